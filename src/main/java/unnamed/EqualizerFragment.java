@@ -43,7 +43,7 @@ public class EqualizerFragment extends EqBaseFragment {
     public TextView[] modeLabels;
     public TextView volumeValue;
     public TabLayout tabLayout;
-    public TabLayout.d tabScrollListener;
+    public TabLayout.OnTabSelectedListener tabScrollListener;
     public boolean tabSelectLocked = false;
 
     public int currentMode = -1;
@@ -197,23 +197,23 @@ public class EqualizerFragment extends EqBaseFragment {
     }
 
     private void bindListeners() {
-        tabScrollListener = new TabLayout.d() {
+        tabScrollListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.f tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 try {
-                    MusicService.currentPresetName = tab.i().toString();
+                    MusicService.currentPresetName = tab.getText().toString();
                     EqSettings.notifyPresetChanged(true);
-                    int pos = tab.g();
+                    int pos = tab.getPosition();
                     if (pos >= 0 && pos < presets.size()) {
                         // The lock is cleared only for an in-range position, which lets the check
                         // below drop the user tab once a stored preset is chosen.
@@ -227,8 +227,8 @@ public class EqualizerFragment extends EqBaseFragment {
                         }
                     }
                     // Drop the trailing user tab once a stored preset is chosen
-                    if (!tabSelectLocked && tabLayout.w(tabLayout.getTabCount() - 1).i().toString().trim().equals(O().getString(R.string.user))) {
-                        tabLayout.D(tabLayout.getTabCount() - 1);
+                    if (!tabSelectLocked && tabLayout.getTabAt(tabLayout.getTabCount() - 1).getText().toString().trim().equals(O().getString(R.string.user))) {
+                        tabLayout.removeTabAt(tabLayout.getTabCount() - 1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -429,7 +429,7 @@ public class EqualizerFragment extends EqBaseFragment {
         try {
             // Any exception from the color update is caught and printed, so the state update still
             // completes.
-            tabLayout.K(O().getColor(R.color.tab_nomal_text_color), O().getColor(EqSettings.isEffectEnabled() ? R.color.colorAccent : R.color.tab_off_color));
+            tabLayout.setTabTextColors(O().getColor(R.color.tab_nomal_text_color), O().getColor(EqSettings.isEffectEnabled() ? R.color.colorAccent : R.color.tab_off_color));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -568,11 +568,11 @@ public class EqualizerFragment extends EqBaseFragment {
         // While locked, selecting a tab does not remove the trailing user tab.
         tabSelectLocked = true;
         applyPanelVisibility(true, -1);
-        if (tabLayout.w(tabLayout.getTabCount() - 1) != null) {
+        if (tabLayout.getTabAt(tabLayout.getTabCount() - 1) != null) {
             // A user tab is added only when the last tab is not one already, so repeated calls
             // never add a second.
-            if (!tabLayout.w(tabLayout.getTabCount() - 1).i().toString().trim().equals(O().getString(R.string.user))) {
-                tabLayout.d(tabLayout.y().r(R.string.user));
+            if (!tabLayout.getTabAt(tabLayout.getTabCount() - 1).getText().toString().trim().equals(O().getString(R.string.user))) {
+                tabLayout.addTab(tabLayout.newTab().setText(R.string.user));
             }
             scheduleTabSelect(tabLayout.getTabCount() - 1);
         }
@@ -595,10 +595,10 @@ public class EqualizerFragment extends EqBaseFragment {
             @Override
             public void run() {
                 try {
-                    tabLayout.w(tabIndex).l();
+                    tabLayout.getTabAt(tabIndex).select();
                     // The name is read from the tab actually selected, so MusicService always
                     // holds the shown tab's text.
-                    MusicService.currentPresetName = tabLayout.w(tabIndex).i().toString();
+                    MusicService.currentPresetName = tabLayout.getTabAt(tabIndex).getText().toString();
                     EqSettings.notifyPresetChanged(true);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -628,16 +628,16 @@ public class EqualizerFragment extends EqBaseFragment {
 
     public final void removeAllTabs() {
         // Nothing is removed when the layout is absent or holds no tabs.
-        if (tabLayout != null && tabLayout.getTabCount() > 0) tabLayout.B();
+        if (tabLayout != null && tabLayout.getTabCount() > 0) tabLayout.removeAllTabs();
     }
     public final void populateTabs() {
         for (int i = 0; i < presets.size(); i++) {
-            tabLayout.d(tabLayout.y().s(presets.get(i).getName()));
+            tabLayout.addTab(tabLayout.newTab().setText(presets.get(i).getName()));
         }
     }
     public final void populateTabsSilently() {
         for (int i = 0; i < presets.size(); i++) {
-            tabLayout.f(tabLayout.y().s(presets.get(i).getName()), false);
+            tabLayout.addTab(tabLayout.newTab().setText(presets.get(i).getName()), false);
         }
     }
 
@@ -690,7 +690,7 @@ public class EqualizerFragment extends EqBaseFragment {
                             int selectedTab = tabLayout.getSelectedTabPosition();
                             removeAllTabs();
                             populateTabsSilently();
-                            tabLayout.w(selectedTab).l();
+                            tabLayout.getTabAt(selectedTab).select();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
