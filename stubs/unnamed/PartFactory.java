@@ -1,13 +1,15 @@
-// Stand-in for the ad SDK's generated providers. Each b() builds the factory's part, named after
-// it, from the b() values of the providers it was given (other inputs are taken as they are); a
+// Stand-in for the ad SDK's generated providers. Each get() builds the factory's part, named after
+// it, from the get() values of the providers it was given (other inputs are taken as they are); a
 // SetPartFactory yields its part as a set of one, for the component's collection contributions.
 package unnamed;
+
+import dagger.internal.Provider;
 
 import java.util.ArrayList;
 import java.util.Set;
 import java.util.function.Supplier;
 
-abstract class PartFactory implements ud6 {
+abstract class PartFactory implements Provider<Object> {
     private final Supplier<? extends Part> type;
     private final Object[] inputs;
 
@@ -21,13 +23,13 @@ abstract class PartFactory implements ud6 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         Part part = type.get();
         boolean plain = part.getClass() == Part.class;
         part.name = plain ? getClass().getSimpleName().replace("Factory", "") : part.getClass().getSimpleName();
         part.inputs = new ArrayList<>();
         for (Object input : inputs) {
-            part.inputs.add(input instanceof ud6 provider ? provider.b() : input);
+            part.inputs.add(input instanceof Provider<?> provider ? provider.get() : input);
         }
         return part;
     }
@@ -39,8 +41,8 @@ abstract class SetPartFactory extends PartFactory {
     }
 
     @Override
-    public Object b() {
-        return Set.of(super.b());
+    public Object get() {
+        return Set.of(super.get());
     }
 }
 

@@ -2,6 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.common.collect.ImmutableSet;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SetFactory;
+
 import java.util.Set;
 
 /**
@@ -19,105 +26,105 @@ public final class ServiceComponent extends SdkComponent {
    public final Counter counter;
    public final Pool pool;
    public final Registry registry;
-   public final ud6 settingsProvider;
-   public final ud6 configProvider;
-   public final ud6 sessionProvider;
-   public final ud6 clientProvider;
-   public final ud6 headerProvider;
-   public final ud6 requestInfoProvider;
-   public final ud6 responseLoaderProvider;
-   public final ud6 requestCallFactoryProvider;
-   public final ud6 fetcher;
-   public final ud6 loaderProvider;
-   public final ud6 listenerSet;
-   public final ud6 listenerProvider;
-   public final ud6 executorProvider;
-   public final ud6 dispatcherProvider;
-   public final ud6 timerProvider;
-   public final ud6 storageProvider;
-   public final ud6 adRequestProvider;
-   public final ud6 bannerFactory;
-   public final ud6 interstitialFactory;
-   public final ud6 adManagerProvider;
-   public final ud6 adManagerHolder;
-   public final ud6 viewProvider;
-   public final ud6 viewBinder;
-   public final ud6 presenterProvider;
-   public final ud6 schedulerProvider;
-   public final ud6 workerProvider;
-   public final ud6 observerSet;
-   public final ud6 observerProvider;
-   public final ud6 observerHolder;
-   public final ud6 adHolder;
-   public final ud6 cacheProvider;
-   public final ud6 policyProvider;
-   public final ud6 policyHolder;
-   public final ud6 interceptorSet;
-   public final ud6 interceptorProvider;
-   public final ud6 mediatorProvider;
-   public final ud6 mediatorHolder;
-   public final ud6 paramsHolder;
-   public final ud6 trackerHolder;
-   public final ud6 trackerProvider;
-   public final ud6 trackerHolder2;
-   public final ud6 handlerSet;
-   public final ud6 handlerProvider;
-   public final ud6 callbackProvider;
-   public final ud6 reporterProvider;
-   public final ud6 reporterHolder;
-   public final ud6 rendererSet;
-   public final ud6 rendererProvider;
-   public final ud6 handlerHolder;
-   public final ud6 sizeHolder;
-   public final ud6 pluginSet;
-   public final ud6 pluginProvider;
-   public final ud6 eventProvider;
-   public final ud6 eventSet;
-   public final ud6 eventProvider2;
-   public final ud6 loaderHolder;
-   public final ud6 settingsHolder;
-   public final ud6 contextHolder;
-   public final ud6 contextHolder2;
-   public final ud6 filterSet;
-   public final ud6 filterProvider;
-   public final ud6 streamProvider;
-   public final ud6 streamHolder;
-   public final ud6 bodyHolder;
-   public final ud6 policyBodyHolder;
-   public final ud6 bodySet;
-   public final ud6 dispatchProvider;
-   public final ud6 setSet;
-   public final ud6 setProvider;
-   public final ud6 holder;
-   public final ud6 mediatorMapHolder;
-   public final ud6 mapSet;
-   public final ud6 mapProvider;
-   public final ud6 cookieHolder;
-   public final ud6 logHolder;
-   public final ud6 mediatorRouteHolder;
-   public final ud6 signalProvider;
-   public final ud6 signalRouteHolder;
-   public final ud6 routeSet;
-   public final ud6 routeBuilder;
-   public final ud6 routeProvider;
-   public final ud6 headerSet;
-   public final ud6 appProvider;
-   public final ud6 dnsProvider;
-   public final ud6 dnsHolder;
-   public final ud6 dispatchSet2;
-   public final ud6 sinkProvider;
-   public final ud6 registryProvider;
-   public final ud6 streamHolder2;
-   public final ud6 cacheBodyHolder;
-   public final ud6 bodyProviderSet;
-   public final ud6 bodyProvider;
-   public final ud6 uiProvider;
-   public final ud6 uiHolder;
-   public final ud6 pageHolder;
-   public final ud6 signalUiHolder;
-   public final ud6 uiSet;
-   public final ud6 uiProvider2;
-   public final ud6 systemProvider;
+   public final Provider settingsProvider;
+   public final Provider configProvider;
+   public final Provider sessionProvider;
+   public final Provider clientProvider;
+   public final Provider headerProvider;
+   public final Provider requestInfoProvider;
+   public final Provider responseLoaderProvider;
+   public final Provider requestCallFactoryProvider;
+   public final Provider fetcher;
+   public final Provider loaderProvider;
+   public final Provider listenerSet;
+   public final Provider listenerProvider;
+   public final Provider executorProvider;
+   public final Provider dispatcherProvider;
+   public final Provider timerProvider;
+   public final Provider storageProvider;
+   public final Provider adRequestProvider;
+   public final Provider bannerFactory;
+   public final Provider interstitialFactory;
+   public final Provider adManagerProvider;
+   public final Provider adManagerHolder;
+   public final Provider viewProvider;
+   public final Provider viewBinder;
+   public final Provider presenterProvider;
+   public final Provider schedulerProvider;
+   public final Provider workerProvider;
+   public final Provider observerSet;
+   public final Provider observerProvider;
+   public final Provider observerHolder;
+   public final Provider adHolder;
+   public final Provider cacheProvider;
+   public final Provider policyProvider;
+   public final Provider policyHolder;
+   public final Provider interceptorSet;
+   public final Provider interceptorProvider;
+   public final Provider mediatorProvider;
+   public final Provider mediatorHolder;
+   public final Provider paramsHolder;
+   public final Provider trackerHolder;
+   public final Provider trackerProvider;
+   public final Provider trackerHolder2;
+   public final Provider handlerSet;
+   public final Provider handlerProvider;
+   public final Provider callbackProvider;
+   public final Provider reporterProvider;
+   public final Provider reporterHolder;
+   public final Provider rendererSet;
+   public final Provider rendererProvider;
+   public final Provider handlerHolder;
+   public final Provider sizeHolder;
+   public final Provider pluginSet;
+   public final Provider pluginProvider;
+   public final Provider eventProvider;
+   public final Provider eventSet;
+   public final Provider eventProvider2;
+   public final Provider loaderHolder;
+   public final Provider settingsHolder;
+   public final Provider contextHolder;
+   public final Provider contextHolder2;
+   public final Provider filterSet;
+   public final Provider filterProvider;
+   public final Provider streamProvider;
+   public final Provider streamHolder;
+   public final Provider bodyHolder;
+   public final Provider policyBodyHolder;
+   public final Provider bodySet;
+   public final Provider dispatchProvider;
+   public final Provider setSet;
+   public final Provider setProvider;
+   public final Provider holder;
+   public final Provider mediatorMapHolder;
+   public final Provider mapSet;
+   public final Provider mapProvider;
+   public final Provider cookieHolder;
+   public final Provider logHolder;
+   public final Provider mediatorRouteHolder;
+   public final Provider signalProvider;
+   public final Provider signalRouteHolder;
+   public final Provider routeSet;
+   public final Provider routeBuilder;
+   public final Provider routeProvider;
+   public final Provider headerSet;
+   public final Provider appProvider;
+   public final Provider dnsProvider;
+   public final Provider dnsHolder;
+   public final Provider dispatchSet2;
+   public final Provider sinkProvider;
+   public final Provider registryProvider;
+   public final Provider streamHolder2;
+   public final Provider cacheBodyHolder;
+   public final Provider bodyProviderSet;
+   public final Provider bodyProvider;
+   public final Provider uiProvider;
+   public final Provider uiHolder;
+   public final Provider pageHolder;
+   public final Provider signalUiHolder;
+   public final Provider uiSet;
+   public final Provider uiProvider2;
+   public final Provider systemProvider;
 
 
    /**
@@ -139,358 +146,358 @@ public final class ServiceComponent extends SdkComponent {
 	  this.settingsProvider = new SettingsProviderFactory(settings);
 	  // The ContextModule and AppModule sources are fetched again for each consumer further down
 	  // rather than stored once.
-	  ud6 contextSource = ContextModule.context(contextModule);
-	  ud6 appSource = AppModule.appSource(appModule);
-	  this.configProvider = fd6.c(new ConfigFactory(contextSource, this.settingsProvider, appSource));
-	  sessionProvider = fd6.c(new SessionFactory(this.dataCache, this.configProvider));
-	  ud6 clientSource = AppModule.clientSource(appModule);
-	  clientProvider = fd6.c(new ClientFactory(clientSource));
-	  this.headerProvider = fd6.c(new HeaderFactory(this.settingsProvider));
-	  ud6 headerSource = AppModule.headerSource(appModule);
+	  Provider contextSource = ContextModule.context(contextModule);
+	  Provider appSource = AppModule.appSource(appModule);
+	  this.configProvider = DoubleCheck.provider(new ConfigFactory(contextSource, this.settingsProvider, appSource));
+	  sessionProvider = DoubleCheck.provider(new SessionFactory(this.dataCache, this.configProvider));
+	  Provider clientSource = AppModule.clientSource(appModule);
+	  clientProvider = DoubleCheck.provider(new ClientFactory(clientSource));
+	  this.headerProvider = DoubleCheck.provider(new HeaderFactory(this.settingsProvider));
+	  Provider headerSource = AppModule.headerSource(appModule);
 	  SizeFactory sizeFactory = SizeFactory.create();
-	  requestInfoProvider = fd6.c(new RequestInfoFactory(this.settingsProvider, headerSource, this.headerProvider, sizeFactory));
-	  ud6 loaderSource = AppModule.loaderSource(appModule);
-	  responseLoaderProvider = fd6.c(new ResponseLoaderFactory(loaderSource, requestInfoProvider));
+	  requestInfoProvider = DoubleCheck.provider(new RequestInfoFactory(this.settingsProvider, headerSource, this.headerProvider, sizeFactory));
+	  Provider loaderSource = AppModule.loaderSource(appModule);
+	  responseLoaderProvider = DoubleCheck.provider(new ResponseLoaderFactory(loaderSource, requestInfoProvider));
 	  RetryPolicy retryPolicy = RetryPolicy.create();
-	  requestCallFactoryProvider = fd6.c(new RequestCallFactory(requestInfoProvider, clientProvider, retryPolicy));
-	  ud6 cacheSource = AppModule.cacheSource(appModule);
-	  ud6 fetchSource = AppModule.fetchSource(appModule);
-	  ud6 fetcherProvider;
+	  requestCallFactoryProvider = DoubleCheck.provider(new RequestCallFactory(requestInfoProvider, clientProvider, retryPolicy));
+	  Provider cacheSource = AppModule.cacheSource(appModule);
+	  Provider fetchSource = AppModule.fetchSource(appModule);
+	  Provider fetcherProvider;
 	  // fetcher is also kept in a local because UiFactory takes it at the end as fetcherProvider.
 	  // LoaderFactory, CacheFactory and DnsFactory all take this same instance.
-	  this.fetcher = fetcherProvider = fd6.c(new FetcherFactory(clientProvider, responseLoaderProvider, cacheSource, requestCallFactoryProvider, fetchSource));
+	  this.fetcher = fetcherProvider = DoubleCheck.provider(new FetcherFactory(clientProvider, responseLoaderProvider, cacheSource, requestCallFactoryProvider, fetchSource));
 	  BackoffPolicy backoffPolicy = BackoffPolicy.create();
-	  loaderProvider = fd6.c(new LoaderFactory(this.fetcher, backoffPolicy, this.headerProvider));
-	  // The two counts given to sd6.a equal the b and a calls that follow, here 1 b and 3 a. Keep
-	  // them in step when a contribution is added or removed.
-	  qd6 setBuilder = sd6.a(1, 3);
-	  setBuilder.a(ContextModule.listenerCollection(contextModule));
-	  setBuilder.a(ContextModule.extraListenerCollection(contextModule));
-	  setBuilder.b(sessionProvider);
-	  setBuilder.a(loaderProvider);
-	  listenerSet = setBuilder.c();
-	  this.listenerProvider = fd6.c(new ListenerFactory(listenerSet));
-	  this.executorProvider = fd6.c(ExecutorFactory.create());
-	  ud6 cacheSource2 = AppModule.cacheSource(appModule);
-	  this.dispatcherProvider = fd6.c(new DispatcherFactory(this.executorProvider, cacheSource2));
+	  loaderProvider = DoubleCheck.provider(new LoaderFactory(this.fetcher, backoffPolicy, this.headerProvider));
+	  // The two counts given to SetFactory.builder equal the addProvider and addCollectionProvider
+	  // calls that follow, here 1 and 3. Keep them in step when a contribution is added or removed.
+	  SetFactory.Builder setBuilder = SetFactory.builder(1, 3);
+	  setBuilder.addCollectionProvider(ContextModule.listenerCollection(contextModule));
+	  setBuilder.addCollectionProvider(ContextModule.extraListenerCollection(contextModule));
+	  setBuilder.addProvider(sessionProvider);
+	  setBuilder.addCollectionProvider(loaderProvider);
+	  listenerSet = setBuilder.build();
+	  this.listenerProvider = DoubleCheck.provider(new ListenerFactory(listenerSet));
+	  this.executorProvider = DoubleCheck.provider(ExecutorFactory.create());
+	  Provider cacheSource2 = AppModule.cacheSource(appModule);
+	  this.dispatcherProvider = DoubleCheck.provider(new DispatcherFactory(this.executorProvider, cacheSource2));
 	  // Unlike the providers around them, timerProvider and storageProvider are not passed through
-	  // fd6.c.
+	  // DoubleCheck.provider.
 	  this.timerProvider = new TimerFactory(settings);
 	  storageProvider = new StorageFactory(settings);
-	  ud6 eventSource = AppModule.eventSource(appModule);
-	  ud6 eventSource2 = AppModule.auxEventSource(appModule);
-	  ud6 dispatchSource = ContextModule.dispatch(contextModule);
+	  Provider eventSource = AppModule.eventSource(appModule);
+	  Provider eventSource2 = AppModule.auxEventSource(appModule);
+	  Provider dispatchSource = ContextModule.dispatch(contextModule);
 	  // These locals copy fields and refer to the same objects. Later statements read the local
 	  // names.
-	  ud6 timerProvider = this.timerProvider;
-	  ud6 dispatcherProvider = this.dispatcherProvider;
+	  Provider timerProvider = this.timerProvider;
+	  Provider dispatcherProvider = this.dispatcherProvider;
 	  Pool pool = this.pool;
-	  ud6 executorProvider = this.executorProvider;
-	  ud6 listenerProvider = this.listenerProvider;
+	  Provider executorProvider = this.executorProvider;
+	  Provider listenerProvider = this.listenerProvider;
 	  Registry registry = this.registry;
-	  adRequestProvider = fd6.c(new AdRequestFactory(eventSource, eventSource2, this.settingsProvider, storageProvider, dispatchSource));
+	  adRequestProvider = DoubleCheck.provider(new AdRequestFactory(eventSource, eventSource2, this.settingsProvider, storageProvider, dispatchSource));
 	  bannerFactory = new BannerFactory(platformModule);
 	  interstitialFactory = new InterstitialFactory(platformModule);
-	  ud6 loaderSource2 = AppModule.loaderSource(appModule);
+	  Provider loaderSource2 = AppModule.loaderSource(appModule);
 	  BackoffPolicy backoffPolicy2 = BackoffPolicy.create();
-	  ud6 cacheSource3 = AppModule.cacheSource(appModule);
-	  ud6 sessionSource = AppModule.sessionSource(appModule);
-	  ud6 mediaSource = ContextModule.media(contextModule);
-	  ud6 storageSource = AppModule.storageSource(appModule);
-	  ud6 policySource = ContextModule.policy(contextModule);
-	  ud6 streamSource = AppModule.streamSource(appModule);
-	  ud6 dispatchSource2 = ContextModule.dispatch(contextModule);
-	  ud6 headerProvider = this.headerProvider;
-	  ud6 configProvider = this.configProvider;
-	  ud6 settingsProvider;
+	  Provider cacheSource3 = AppModule.cacheSource(appModule);
+	  Provider sessionSource = AppModule.sessionSource(appModule);
+	  Provider mediaSource = ContextModule.media(contextModule);
+	  Provider storageSource = AppModule.storageSource(appModule);
+	  Provider policySource = ContextModule.policy(contextModule);
+	  Provider streamSource = AppModule.streamSource(appModule);
+	  Provider dispatchSource2 = ContextModule.dispatch(contextModule);
+	  Provider headerProvider = this.headerProvider;
+	  Provider configProvider = this.configProvider;
+	  Provider settingsProvider;
 	  // The local settingsProvider is assigned inside this argument list. Every later
 	  // settingsProvider, settingsSource and settingsSource2 is this.settingsProvider.
-	  adManagerProvider = fd6.c(new AdManagerFactory(loaderSource2, backoffPolicy2, cacheSource3, sessionSource, timerProvider, settingsProvider = this.settingsProvider, mediaSource, adRequestProvider, bannerFactory, interstitialFactory, storageSource, policySource, streamSource, dispatchSource2));
+	  adManagerProvider = DoubleCheck.provider(new AdManagerFactory(loaderSource2, backoffPolicy2, cacheSource3, sessionSource, timerProvider, settingsProvider = this.settingsProvider, mediaSource, adRequestProvider, bannerFactory, interstitialFactory, storageSource, policySource, streamSource, dispatchSource2));
 	  BackoffPolicy backoffPolicy3 = BackoffPolicy.create();
 	  adManagerHolder = new AdManagerHolderFactory(adManagerProvider, backoffPolicy3);
-	  ud6 loaderSource3 = AppModule.loaderSource(appModule);
-	  ud6 viewSource = AppModule.viewSource(appModule);
-	  ud6 presenterSource = AppModule.presenterSource(appModule);
-	  ud6 eventSource3 = AppModule.eventSource(appModule);
-	  viewProvider = fd6.c(new ViewFactory(loaderSource3, viewSource, presenterSource, timerProvider, settingsProvider, eventSource3));
-	  ud6 loaderSource4 = AppModule.loaderSource(appModule);
-	  ud6 viewSource2 = AppModule.viewSource(appModule);
-	  ud6 eventSource4 = AppModule.eventSource(appModule);
-	  ud6 uiSource = AppModule.uiSource(appModule);
-	  ud6 reporterSource = ContextModule.reporter(contextModule);
-	  viewBinder = fd6.c(new ViewBinderFactory(loaderSource4, viewSource2, timerProvider, settingsProvider, eventSource4, uiSource, reporterSource));
+	  Provider loaderSource3 = AppModule.loaderSource(appModule);
+	  Provider viewSource = AppModule.viewSource(appModule);
+	  Provider presenterSource = AppModule.presenterSource(appModule);
+	  Provider eventSource3 = AppModule.eventSource(appModule);
+	  viewProvider = DoubleCheck.provider(new ViewFactory(loaderSource3, viewSource, presenterSource, timerProvider, settingsProvider, eventSource3));
+	  Provider loaderSource4 = AppModule.loaderSource(appModule);
+	  Provider viewSource2 = AppModule.viewSource(appModule);
+	  Provider eventSource4 = AppModule.eventSource(appModule);
+	  Provider uiSource = AppModule.uiSource(appModule);
+	  Provider reporterSource = ContextModule.reporter(contextModule);
+	  viewBinder = DoubleCheck.provider(new ViewBinderFactory(loaderSource4, viewSource2, timerProvider, settingsProvider, eventSource4, uiSource, reporterSource));
 	  BackoffPolicy backoffPolicy4 = BackoffPolicy.create();
-	  presenterProvider = fd6.c(new PresenterFactory(viewProvider, backoffPolicy4, viewBinder));
-	  ud6 cacheSource4 = AppModule.cacheSource(appModule);
-	  schedulerProvider = fd6.c(new SchedulerFactory(executorProvider, cacheSource4));
-	  ud6 cacheSource5 = AppModule.cacheSource(appModule);
-	  workerProvider = fd6.c(new WorkerFactory(executorProvider, cacheSource5));
+	  presenterProvider = DoubleCheck.provider(new PresenterFactory(viewProvider, backoffPolicy4, viewBinder));
+	  Provider cacheSource4 = AppModule.cacheSource(appModule);
+	  schedulerProvider = DoubleCheck.provider(new SchedulerFactory(executorProvider, cacheSource4));
+	  Provider cacheSource5 = AppModule.cacheSource(appModule);
+	  workerProvider = DoubleCheck.provider(new WorkerFactory(executorProvider, cacheSource5));
 	  // viewProvider2, and viewSource3 and viewSource4 made from it, all hold this one
 	  // viewProvider. CallbackFactory, MapHolderFactory and RouteFactory share it.
-	  ud6 viewProvider2 = viewProvider;
-	  qd6 setBuilder2 = sd6.a(1, 1);
-	  setBuilder2.a(ContextModule.observerCollection(contextModule));
-	  setBuilder2.b(workerProvider);
-	  observerSet = setBuilder2.c();
-	  observerProvider = fd6.c(new ObserverFactory(observerSet, settingsProvider));
+	  Provider viewProvider2 = viewProvider;
+	  SetFactory.Builder setBuilder2 = SetFactory.builder(1, 1);
+	  setBuilder2.addCollectionProvider(ContextModule.observerCollection(contextModule));
+	  setBuilder2.addProvider(workerProvider);
+	  observerSet = setBuilder2.build();
+	  observerProvider = DoubleCheck.provider(new ObserverFactory(observerSet, settingsProvider));
 	  BackoffPolicy backoffPolicy5 = BackoffPolicy.create();
 	  observerHolder = new ObserverHolderFactory(observerProvider, backoffPolicy5);
 	  BackoffPolicy backoffPolicy6 = BackoffPolicy.create();
 	  adHolder = new AdHolderFactory(adManagerProvider, backoffPolicy6);
 	  BackoffPolicy backoffPolicy7 = BackoffPolicy.create();
 	  DataCache dataCacheRef = this.dataCache;
-	  cacheProvider = fd6.c(new CacheFactory(this.fetcher, backoffPolicy7, headerProvider));
-	  ud6 loaderSource5 = AppModule.loaderSource(appModule);
-	  ud6 headerSource2 = AppModule.headerSource(appModule);
+	  cacheProvider = DoubleCheck.provider(new CacheFactory(this.fetcher, backoffPolicy7, headerProvider));
+	  Provider loaderSource5 = AppModule.loaderSource(appModule);
+	  Provider headerSource2 = AppModule.headerSource(appModule);
 	  DefaultOptionsFactory defaultOptions = DefaultOptionsFactory.create();
 	  // From here on, names such as fetcher, adHolder or cacheProvider in this constructor are
 	  // locals equal to the fields. Both point at the same providers.
-	  ud6 fetcher = this.fetcher;
-	  ud6 adHolder = this.adHolder;
-	  ud6 cacheProvider = this.cacheProvider;
-	  ud6 adManagerHolder = this.adManagerHolder;
-	  ud6 adManagerProvider = this.adManagerProvider;
-	  policyProvider = fd6.c(new PolicyFactory(loaderSource5, interstitialFactory, settingsProvider, headerSource2, defaultOptions));
+	  Provider fetcher = this.fetcher;
+	  Provider adHolder = this.adHolder;
+	  Provider cacheProvider = this.cacheProvider;
+	  Provider adManagerHolder = this.adManagerHolder;
+	  Provider adManagerProvider = this.adManagerProvider;
+	  policyProvider = DoubleCheck.provider(new PolicyFactory(loaderSource5, interstitialFactory, settingsProvider, headerSource2, defaultOptions));
 	  policyHolder = new PolicyHolderFactory(platformModule, policyProvider);
-	  // 7 b and 3 a contributions follow. Interceptors from the context module come first, then
+	  // 7 single and 3 collection contributions follow. Interceptors from the context module come first, then
 	  // those built in this component.
-	  qd6 setBuilder3 = sd6.a(7, 3);
-	  setBuilder3.b(ContextModule.interceptor(contextModule));
-	  setBuilder3.b(ContextModule.extraInterceptor(contextModule));
-	  setBuilder3.a(ContextModule.interceptorCollection(contextModule));
-	  setBuilder3.a(ContextModule.extraInterceptorCollection(contextModule));
-	  setBuilder3.b(presenterProvider);
-	  setBuilder3.b(schedulerProvider);
-	  setBuilder3.b(observerHolder);
-	  setBuilder3.b(adHolder);
-	  setBuilder3.a(cacheProvider);
-	  setBuilder3.b(policyHolder);
-	  interceptorSet = setBuilder3.c();
-	  interceptorProvider = fd6.c(new InterceptorFactory(interceptorSet));
-	  ud6 sessionSource2 = AppModule.sessionSource(appModule);
+	  SetFactory.Builder setBuilder3 = SetFactory.builder(7, 3);
+	  setBuilder3.addProvider(ContextModule.interceptor(contextModule));
+	  setBuilder3.addProvider(ContextModule.extraInterceptor(contextModule));
+	  setBuilder3.addCollectionProvider(ContextModule.interceptorCollection(contextModule));
+	  setBuilder3.addCollectionProvider(ContextModule.extraInterceptorCollection(contextModule));
+	  setBuilder3.addProvider(presenterProvider);
+	  setBuilder3.addProvider(schedulerProvider);
+	  setBuilder3.addProvider(observerHolder);
+	  setBuilder3.addProvider(adHolder);
+	  setBuilder3.addCollectionProvider(cacheProvider);
+	  setBuilder3.addProvider(policyHolder);
+	  interceptorSet = setBuilder3.build();
+	  interceptorProvider = DoubleCheck.provider(new InterceptorFactory(interceptorSet));
+	  Provider sessionSource2 = AppModule.sessionSource(appModule);
 	  BackoffPolicy backoffPolicy8 = BackoffPolicy.create();
-	  ud6 settingsSource;
+	  Provider settingsSource;
 	  // mediatorProvider is later shared, through mediatorSource, by the map, route and DNS
 	  // holders. requestComponent also reads it.
-	  mediatorProvider = fd6.c(new MediatorFactory(interceptorProvider, settingsSource = settingsProvider, sessionSource2, backoffPolicy8));
+	  mediatorProvider = DoubleCheck.provider(new MediatorFactory(interceptorProvider, settingsSource = settingsProvider, sessionSource2, backoffPolicy8));
 	  mediatorHolder = new MediatorHolderFactory(platformModule, mediatorProvider);
-	  ud6 loaderSource6 = AppModule.loaderSource(appModule);
-	  ud6 paramsSource = ContextModule.params(contextModule);
+	  Provider loaderSource6 = AppModule.loaderSource(appModule);
+	  Provider paramsSource = ContextModule.params(contextModule);
 	  paramsHolder = new ParamsHolderFactory(platformModule, loaderSource6, paramsSource);
 	  trackerHolder = new TrackerHolderFactory(platformModule);
-	  ud6 loaderSource7 = AppModule.loaderSource(appModule);
-	  ud6 sinkSource = AppModule.sinkSource(appModule);
+	  Provider loaderSource7 = AppModule.loaderSource(appModule);
+	  Provider sinkSource = AppModule.sinkSource(appModule);
 	  DefaultOptionsFactory defaultOptions2 = DefaultOptionsFactory.create();
-	  trackerProvider = fd6.c(new TrackerFactory(paramsHolder, loaderSource7, sinkSource, trackerHolder, defaultOptions2));
+	  trackerProvider = DoubleCheck.provider(new TrackerFactory(paramsHolder, loaderSource7, sinkSource, trackerHolder, defaultOptions2));
 	  BackoffPolicy backoffPolicy9 = BackoffPolicy.create();
 	  trackerHolder2 = new TrackerCallbackHolderFactory(platformModule, trackerProvider, backoffPolicy9);
-	  // 4 b and 3 a contributions follow. The context's handler and collections come first.
-	  qd6 setBuilder4 = sd6.a(4, 3);
-	  setBuilder4.b(ContextModule.handler(contextModule));
-	  setBuilder4.a(ContextModule.handlerCollection(contextModule));
-	  setBuilder4.a(ContextModule.extraHandlerCollection(contextModule));
-	  setBuilder4.b(dispatcherProvider);
-	  setBuilder4.b(adManagerHolder);
-	  setBuilder4.a(mediatorHolder);
-	  setBuilder4.b(trackerHolder2);
-	  handlerSet = setBuilder4.c();
-	  ud6 handlerProvider;
+	  // 4 single and 3 collection contributions follow. The context's handler and collections come first.
+	  SetFactory.Builder setBuilder4 = SetFactory.builder(4, 3);
+	  setBuilder4.addProvider(ContextModule.handler(contextModule));
+	  setBuilder4.addCollectionProvider(ContextModule.handlerCollection(contextModule));
+	  setBuilder4.addCollectionProvider(ContextModule.extraHandlerCollection(contextModule));
+	  setBuilder4.addProvider(dispatcherProvider);
+	  setBuilder4.addProvider(adManagerHolder);
+	  setBuilder4.addCollectionProvider(mediatorHolder);
+	  setBuilder4.addProvider(trackerHolder2);
+	  handlerSet = setBuilder4.build();
+	  Provider handlerProvider;
 	  // Kept as a local too because StreamFactory and UiFactory take it.
-	  this.handlerProvider = handlerProvider = fd6.c(new HandlerFactory(handlerSet));
+	  this.handlerProvider = handlerProvider = DoubleCheck.provider(new HandlerFactory(handlerSet));
 	  BackoffPolicy backoffPolicy10 = BackoffPolicy.create();
-	  ud6 viewSource3;
-	  callbackProvider = fd6.c(new CallbackFactory(viewSource3 = viewProvider2, backoffPolicy10, viewBinder));
-	  ud6 cacheSource6 = AppModule.cacheSource(appModule);
-	  ud6 executorSource;
+	  Provider viewSource3;
+	  callbackProvider = DoubleCheck.provider(new CallbackFactory(viewSource3 = viewProvider2, backoffPolicy10, viewBinder));
+	  Provider cacheSource6 = AppModule.cacheSource(appModule);
+	  Provider executorSource;
 	  // executorSource is executorProvider. EventFactory, BodyHolderFactory and
 	  // CookieHolderFactory reuse it.
-	  reporterProvider = fd6.c(new ReporterFactory(executorSource = executorProvider, cacheSource6));
+	  reporterProvider = DoubleCheck.provider(new ReporterFactory(executorSource = executorProvider, cacheSource6));
 	  BackoffPolicy backoffPolicy11 = BackoffPolicy.create();
-	  ud6 adManagerSource;
+	  Provider adManagerSource;
 	  // adManagerSource is adManagerProvider, and SettingsHolderFactory reuses it further down.
 	  reporterHolder = new ReporterHolderFactory(adManagerSource = adManagerProvider, backoffPolicy11);
-	  // 5 b and 2 a contributions follow.
-	  qd6 setBuilder5 = sd6.a(5, 2);
-	  setBuilder5.b(ContextModule.renderer(contextModule));
-	  setBuilder5.b(ContextModule.extraRenderer(contextModule));
-	  setBuilder5.a(ContextModule.rendererCollection(contextModule));
-	  setBuilder5.a(ContextModule.extraRendererCollection(contextModule));
-	  setBuilder5.b(callbackProvider);
-	  setBuilder5.b(reporterProvider);
-	  setBuilder5.b(reporterHolder);
-	  rendererSet = setBuilder5.c();
-	  ud6 rendererProvider;
-	  this.rendererProvider = rendererProvider = fd6.c(new RendererFactory(rendererSet));
-	  ud6 eventSource5 = AppModule.auxEventSource(appModule);
-	  handlerHolder = fd6.c(new HandlerHolderFactory(settingsSource, eventSource5));
+	  // 5 single and 2 collection contributions follow.
+	  SetFactory.Builder setBuilder5 = SetFactory.builder(5, 2);
+	  setBuilder5.addProvider(ContextModule.renderer(contextModule));
+	  setBuilder5.addProvider(ContextModule.extraRenderer(contextModule));
+	  setBuilder5.addCollectionProvider(ContextModule.rendererCollection(contextModule));
+	  setBuilder5.addCollectionProvider(ContextModule.extraRendererCollection(contextModule));
+	  setBuilder5.addProvider(callbackProvider);
+	  setBuilder5.addProvider(reporterProvider);
+	  setBuilder5.addProvider(reporterHolder);
+	  rendererSet = setBuilder5.build();
+	  Provider rendererProvider;
+	  this.rendererProvider = rendererProvider = DoubleCheck.provider(new RendererFactory(rendererSet));
+	  Provider eventSource5 = AppModule.auxEventSource(appModule);
+	  handlerHolder = DoubleCheck.provider(new HandlerHolderFactory(settingsSource, eventSource5));
 	  BackoffPolicy backoffPolicy12 = BackoffPolicy.create();
 	  sizeHolder = new SizeHolderFactory(handlerHolder, backoffPolicy12);
-	  qd6 setBuilder6 = sd6.a(1, 1);
-	  setBuilder6.a(ContextModule.pluginCollection(contextModule));
-	  setBuilder6.b(sizeHolder);
-	  pluginSet = setBuilder6.c();
-	  pluginProvider = fd6.c(new PluginFactory(pluginSet));
-	  ud6 cacheSource7 = AppModule.cacheSource(appModule);
-	  eventProvider = fd6.c(new EventFactory(executorSource, cacheSource7));
-	  qd6 setBuilder7 = sd6.a(1, 1);
-	  setBuilder7.a(ContextModule.eventCollection(contextModule));
-	  setBuilder7.b(eventProvider);
-	  eventSet = setBuilder7.c();
-	  ud6 eventProvider2;
-	  this.eventProvider2 = eventProvider2 = fd6.c(new EventListFactory(eventSet));
+	  SetFactory.Builder setBuilder6 = SetFactory.builder(1, 1);
+	  setBuilder6.addCollectionProvider(ContextModule.pluginCollection(contextModule));
+	  setBuilder6.addProvider(sizeHolder);
+	  pluginSet = setBuilder6.build();
+	  pluginProvider = DoubleCheck.provider(new PluginFactory(pluginSet));
+	  Provider cacheSource7 = AppModule.cacheSource(appModule);
+	  eventProvider = DoubleCheck.provider(new EventFactory(executorSource, cacheSource7));
+	  SetFactory.Builder setBuilder7 = SetFactory.builder(1, 1);
+	  setBuilder7.addCollectionProvider(ContextModule.eventCollection(contextModule));
+	  setBuilder7.addProvider(eventProvider);
+	  eventSet = setBuilder7.build();
+	  Provider eventProvider2;
+	  this.eventProvider2 = eventProvider2 = DoubleCheck.provider(new EventListFactory(eventSet));
 	  DataCache dataCacheRef2;
 	  // dataCacheRef2 is the component's dataCache, reused below by StreamHolderFactory.
-	  loaderHolder = fd6.c(new LoaderHolderFactory(dataCacheRef2 = dataCacheRef, configProvider));
+	  loaderHolder = DoubleCheck.provider(new LoaderHolderFactory(dataCacheRef2 = dataCacheRef, configProvider));
 	  BackoffPolicy backoffPolicy13 = BackoffPolicy.create();
 	  this.settingsHolder = new SettingsHolderFactory(adManagerSource, backoffPolicy13);
 	  this.contextHolder = new ContextHolderFactory(platformModule, policyProvider);
-	  ud6 contextSource2 = ContextModule.context(contextModule);
-	  ud6 headerSource3 = AppModule.headerSource(appModule);
-	  ud6 paramsSource2 = ContextModule.params(contextModule);
-	  ud6 contextHolder = this.contextHolder;
-	  ud6 settingsHolder = this.settingsHolder;
-	  ud6 mediatorProvider = this.mediatorProvider;
-	  ud6 policyProvider = this.policyProvider;
+	  Provider contextSource2 = ContextModule.context(contextModule);
+	  Provider headerSource3 = AppModule.headerSource(appModule);
+	  Provider paramsSource2 = ContextModule.params(contextModule);
+	  Provider contextHolder = this.contextHolder;
+	  Provider settingsHolder = this.settingsHolder;
+	  Provider mediatorProvider = this.mediatorProvider;
+	  Provider policyProvider = this.policyProvider;
 	  contextHolder2 = new ContextParamsHolderFactory(platformModule, contextSource2, headerSource3, settingsSource, paramsSource2);
-	  // 8 b and 3 a contributions follow. First come four single filters and three collections
+	  // 8 single and 3 collection contributions follow. First come four single filters and three collections
 	  // from the context module, then four holders built here.
-	  qd6 setBuilder8 = sd6.a(8, 3);
-	  setBuilder8.b(ContextModule.filter(contextModule));
-	  setBuilder8.b(ContextModule.extraFilter(contextModule));
-	  setBuilder8.b(ContextModule.lateFilter(contextModule));
-	  setBuilder8.a(ContextModule.filterCollection(contextModule));
-	  setBuilder8.a(ContextModule.extraFilterCollection(contextModule));
-	  setBuilder8.a(ContextModule.lateFilterCollection(contextModule));
-	  setBuilder8.b(ContextModule.finalFilter(contextModule));
-	  setBuilder8.b(loaderHolder);
-	  setBuilder8.b(settingsHolder);
-	  setBuilder8.b(contextHolder);
-	  setBuilder8.b(contextHolder2);
-	  filterSet = setBuilder8.c();
-	  filterProvider = fd6.c(new FilterFactory(filterSet));
-	  streamProvider = fd6.c(new StreamFactory(handlerProvider));
+	  SetFactory.Builder setBuilder8 = SetFactory.builder(8, 3);
+	  setBuilder8.addProvider(ContextModule.filter(contextModule));
+	  setBuilder8.addProvider(ContextModule.extraFilter(contextModule));
+	  setBuilder8.addProvider(ContextModule.lateFilter(contextModule));
+	  setBuilder8.addCollectionProvider(ContextModule.filterCollection(contextModule));
+	  setBuilder8.addCollectionProvider(ContextModule.extraFilterCollection(contextModule));
+	  setBuilder8.addCollectionProvider(ContextModule.lateFilterCollection(contextModule));
+	  setBuilder8.addProvider(ContextModule.finalFilter(contextModule));
+	  setBuilder8.addProvider(loaderHolder);
+	  setBuilder8.addProvider(settingsHolder);
+	  setBuilder8.addProvider(contextHolder);
+	  setBuilder8.addProvider(contextHolder2);
+	  filterSet = setBuilder8.build();
+	  filterProvider = DoubleCheck.provider(new FilterFactory(filterSet));
+	  streamProvider = DoubleCheck.provider(new StreamFactory(handlerProvider));
 	  streamHolder = new StreamHolderFactory(dataCacheRef2, streamProvider);
-	  ud6 cacheSource8 = AppModule.cacheSource(appModule);
-	  bodyHolder = fd6.c(new BodyHolderFactory(executorSource, cacheSource8));
+	  Provider cacheSource8 = AppModule.cacheSource(appModule);
+	  bodyHolder = DoubleCheck.provider(new BodyHolderFactory(executorSource, cacheSource8));
 	  policyBodyHolder = new PolicyBodyHolderFactory(platformModule, policyProvider);
-	  // One a contribution from the context module, then 3 b holders.
-	  qd6 setBuilder9 = sd6.a(3, 1);
-	  setBuilder9.a(ContextModule.bodyCollection(contextModule));
-	  setBuilder9.b(streamHolder);
-	  setBuilder9.b(bodyHolder);
-	  setBuilder9.b(policyBodyHolder);
-	  bodySet = setBuilder9.c();
-	  ud6 dispatchProvider;
-	  this.dispatchProvider = dispatchProvider = fd6.c(new DispatchFactory(bodySet));
+	  // One collection contribution from the context module, then 3 single holders.
+	  SetFactory.Builder setBuilder9 = SetFactory.builder(3, 1);
+	  setBuilder9.addCollectionProvider(ContextModule.bodyCollection(contextModule));
+	  setBuilder9.addProvider(streamHolder);
+	  setBuilder9.addProvider(bodyHolder);
+	  setBuilder9.addProvider(policyBodyHolder);
+	  bodySet = setBuilder9.build();
+	  Provider dispatchProvider;
+	  this.dispatchProvider = dispatchProvider = DoubleCheck.provider(new DispatchFactory(bodySet));
 	  // Only the context module's option collection contributes, hence counts 0 and 1.
-	  qd6 setBuilder10 = sd6.a(0, 1);
-	  setBuilder10.a(ContextModule.optionCollection(contextModule));
-	  setSet = setBuilder10.c();
-	  setProvider = fd6.c(new SetProviderFactory(setSet));
+	  SetFactory.Builder setBuilder10 = SetFactory.builder(0, 1);
+	  setBuilder10.addCollectionProvider(ContextModule.optionCollection(contextModule));
+	  setSet = setBuilder10.build();
+	  setProvider = DoubleCheck.provider(new SetProviderFactory(setSet));
 	  BackoffPolicy backoffPolicy14 = BackoffPolicy.create();
-	  ud6 viewSource4;
-	  holder = fd6.c(new MapHolderFactory(viewSource4 = viewSource3, backoffPolicy14, viewBinder));
-	  ud6 mediatorSource;
+	  Provider viewSource4;
+	  holder = DoubleCheck.provider(new MapHolderFactory(viewSource4 = viewSource3, backoffPolicy14, viewBinder));
+	  Provider mediatorSource;
 	  mediatorMapHolder = new MediatorMapHolderFactory(platformModule, mediatorSource = mediatorProvider);
-	  qd6 setBuilder11 = sd6.a(1, 1);
-	  setBuilder11.b(holder);
-	  setBuilder11.a(mediatorMapHolder);
-	  mapSet = setBuilder11.c();
-	  mapProvider = fd6.c(new MapFactory(mapSet));
-	  ud6 cacheSource9 = AppModule.cacheSource(appModule);
-	  cookieHolder = fd6.c(new CookieHolderFactory(executorSource, cacheSource9));
+	  SetFactory.Builder setBuilder11 = SetFactory.builder(1, 1);
+	  setBuilder11.addProvider(holder);
+	  setBuilder11.addCollectionProvider(mediatorMapHolder);
+	  mapSet = setBuilder11.build();
+	  mapProvider = DoubleCheck.provider(new MapFactory(mapSet));
+	  Provider cacheSource9 = AppModule.cacheSource(appModule);
+	  cookieHolder = DoubleCheck.provider(new CookieHolderFactory(executorSource, cacheSource9));
 	  BackoffPolicy backoffPolicy15 = BackoffPolicy.create();
 	  logHolder = new LogHolderFactory(adManagerProvider, backoffPolicy15);
 	  mediatorRouteHolder = new MediatorRouteHolderFactory(platformModule, mediatorSource);
-	  ud6 loaderSource8 = AppModule.loaderSource(appModule);
-	  ud6 dispatchSource3 = ContextModule.dispatch(contextModule);
-	  signalProvider = fd6.c(new SignalFactory(loaderSource8, dispatchSource3));
+	  Provider loaderSource8 = AppModule.loaderSource(appModule);
+	  Provider dispatchSource3 = ContextModule.dispatch(contextModule);
+	  signalProvider = DoubleCheck.provider(new SignalFactory(loaderSource8, dispatchSource3));
 	  signalRouteHolder = new SignalRouteHolderFactory(platformModule, signalProvider);
-	  // 3 b and 2 a contributions follow.
-	  qd6 setBuilder12 = sd6.a(3, 2);
-	  setBuilder12.a(ContextModule.routeCollection(contextModule));
-	  setBuilder12.b(cookieHolder);
-	  setBuilder12.b(logHolder);
-	  setBuilder12.a(mediatorRouteHolder);
-	  setBuilder12.b(signalRouteHolder);
-	  routeSet = setBuilder12.c();
+	  // 3 single and 2 collection contributions follow.
+	  SetFactory.Builder setBuilder12 = SetFactory.builder(3, 2);
+	  setBuilder12.addCollectionProvider(ContextModule.routeCollection(contextModule));
+	  setBuilder12.addProvider(cookieHolder);
+	  setBuilder12.addProvider(logHolder);
+	  setBuilder12.addCollectionProvider(mediatorRouteHolder);
+	  setBuilder12.addProvider(signalRouteHolder);
+	  routeSet = setBuilder12.build();
 	  routeBuilder = new RouteBuilderFactory(routeSet);
 	  BackoffPolicy backoffPolicy16 = BackoffPolicy.create();
-	  routeProvider = fd6.c(new RouteFactory(viewSource4, backoffPolicy16, viewBinder));
-	  // A single b contribution and no a.
-	  qd6 setBuilder13 = sd6.a(1, 0);
-	  setBuilder13.b(routeProvider);
-	  headerSet = setBuilder13.c();
+	  routeProvider = DoubleCheck.provider(new RouteFactory(viewSource4, backoffPolicy16, viewBinder));
+	  // A single contribution and no collection.
+	  SetFactory.Builder setBuilder13 = SetFactory.builder(1, 0);
+	  setBuilder13.addProvider(routeProvider);
+	  headerSet = setBuilder13.build();
 	  BackoffPolicy backoffPolicy17 = BackoffPolicy.create();
-	  ud6 sessionSource3 = AppModule.sessionSource(appModule);
-	  appProvider = fd6.c(new AppFactory(routeBuilder, headerSet, backoffPolicy17, sessionSource3));
+	  Provider sessionSource3 = AppModule.sessionSource(appModule);
+	  appProvider = DoubleCheck.provider(new AppFactory(routeBuilder, headerSet, backoffPolicy17, sessionSource3));
 	  BackoffPolicy backoffPolicy18 = BackoffPolicy.create();
-	  dnsProvider = fd6.c(new DnsFactory(fetcher, backoffPolicy18, headerProvider));
+	  dnsProvider = DoubleCheck.provider(new DnsFactory(fetcher, backoffPolicy18, headerProvider));
 	  dnsHolder = new DnsHolderFactory(platformModule, mediatorSource);
-	  // Three a contributions and no b. dnsProvider and dnsHolder are added with a, like the
-	  // context module's collection.
-	  qd6 setBuilder14 = sd6.a(0, 3);
-	  setBuilder14.a(ContextModule.dnsCollection(contextModule));
-	  setBuilder14.a(dnsProvider);
-	  setBuilder14.a(dnsHolder);
-	  dispatchSet2 = setBuilder14.c();
-	  ud6 contextSource3 = ContextModule.context(contextModule);
-	  ud6 settingsSource2;
-	  ud6 sinkProvider;
+	  // Three collection contributions and no single one. dnsProvider and dnsHolder are added as
+	  // collections, like the context module's collection.
+	  SetFactory.Builder setBuilder14 = SetFactory.builder(0, 3);
+	  setBuilder14.addCollectionProvider(ContextModule.dnsCollection(contextModule));
+	  setBuilder14.addCollectionProvider(dnsProvider);
+	  setBuilder14.addCollectionProvider(dnsHolder);
+	  dispatchSet2 = setBuilder14.build();
+	  Provider contextSource3 = ContextModule.context(contextModule);
+	  Provider settingsSource2;
+	  Provider sinkProvider;
 	  // The same settingsSource that reached MediatorFactory and ContextParamsHolderFactory.
-	  this.sinkProvider = sinkProvider = fd6.c(new SinkFactory(contextSource3, dispatchSet2, settingsSource2 = settingsSource));
-	  ud6 contextSource4 = ContextModule.context(contextModule);
-	  ud6 headerSource4 = AppModule.headerSource(appModule);
-	  ud6 bodySource = AppModule.bodySource(appModule);
-	  ud6 registryProvider;
-	  this.registryProvider = registryProvider = fd6.c(new RegistryFactory(registry, contextSource4, headerSource4, settingsSource2, bodySource));
-	  ud6 contextSource5 = ContextModule.context(contextModule);
-	  ud6 streamHolder2;
+	  this.sinkProvider = sinkProvider = DoubleCheck.provider(new SinkFactory(contextSource3, dispatchSet2, settingsSource2 = settingsSource));
+	  Provider contextSource4 = ContextModule.context(contextModule);
+	  Provider headerSource4 = AppModule.headerSource(appModule);
+	  Provider bodySource = AppModule.bodySource(appModule);
+	  Provider registryProvider;
+	  this.registryProvider = registryProvider = DoubleCheck.provider(new RegistryFactory(registry, contextSource4, headerSource4, settingsSource2, bodySource));
+	  Provider contextSource5 = ContextModule.context(contextModule);
+	  Provider streamHolder2;
 	  // This has to follow RegistryFactory because it reads this.registryProvider. Both use this
 	  // component's own pool and registry.
-	  this.streamHolder2 = streamHolder2 = fd6.c(new PoolStreamFactory(pool, contextSource5, this.registryProvider));
-	  ud6 cacheSource10 = AppModule.cacheSource(appModule);
+	  this.streamHolder2 = streamHolder2 = DoubleCheck.provider(new PoolStreamFactory(pool, contextSource5, this.registryProvider));
+	  Provider cacheSource10 = AppModule.cacheSource(appModule);
 	  cacheBodyHolder = new CacheBodyHolderFactory(platformModule, cacheSource10);
-	  qd6 setBuilder15 = sd6.a(1, 1);
-	  setBuilder15.a(ContextModule.cacheBodyCollection(contextModule));
-	  setBuilder15.b(cacheBodyHolder);
-	  bodyProviderSet = setBuilder15.c();
-	  ud6 bodyProvider;
-	  this.bodyProvider = bodyProvider = fd6.c(new BodyFactory(bodyProviderSet));
-	  ud6 mediaSource2 = ContextModule.adMedia(contextModule);
-	  ud6 uiSource2 = ContextModule.uiState(contextModule);
-	  ud6 cacheSource11 = AppModule.cacheSource(appModule);
-	  ud6 storageSource2 = AppModule.storageSource(appModule);
-	  ud6 eventSource6 = AppModule.eventSource(appModule);
-	  ud6 eventSource7 = AppModule.auxEventSource(appModule);
-	  ud6 presenterSource2 = AppModule.presenterSource(appModule);
-	  ud6 uiSource3 = AppModule.uiSource(appModule);
+	  SetFactory.Builder setBuilder15 = SetFactory.builder(1, 1);
+	  setBuilder15.addCollectionProvider(ContextModule.cacheBodyCollection(contextModule));
+	  setBuilder15.addProvider(cacheBodyHolder);
+	  bodyProviderSet = setBuilder15.build();
+	  Provider bodyProvider;
+	  this.bodyProvider = bodyProvider = DoubleCheck.provider(new BodyFactory(bodyProviderSet));
+	  Provider mediaSource2 = ContextModule.adMedia(contextModule);
+	  Provider uiSource2 = ContextModule.uiState(contextModule);
+	  Provider cacheSource11 = AppModule.cacheSource(appModule);
+	  Provider storageSource2 = AppModule.storageSource(appModule);
+	  Provider eventSource6 = AppModule.eventSource(appModule);
+	  Provider eventSource7 = AppModule.auxEventSource(appModule);
+	  Provider presenterSource2 = AppModule.presenterSource(appModule);
+	  Provider uiSource3 = AppModule.uiSource(appModule);
 	  // UiFactory takes seventeen inputs, nearly every shared provider, so it can only be built
 	  // once all of them exist.
-	  uiProvider = fd6.c(new UiFactory(rendererProvider, handlerProvider, mediaSource2, dispatchProvider, uiSource2, cacheSource11, sinkProvider, fetcherProvider, streamHolder2, registryProvider, storageSource2, bodyProvider, eventSource6, eventSource7, presenterSource2, uiSource3, eventProvider2));
-	  uiHolder = fd6.c(new UiHolderFactory(listenerProvider));
+	  uiProvider = DoubleCheck.provider(new UiFactory(rendererProvider, handlerProvider, mediaSource2, dispatchProvider, uiSource2, cacheSource11, sinkProvider, fetcherProvider, streamHolder2, registryProvider, storageSource2, bodyProvider, eventSource6, eventSource7, presenterSource2, uiSource3, eventProvider2));
+	  uiHolder = DoubleCheck.provider(new UiHolderFactory(listenerProvider));
 	  pageHolder = new PageHolderFactory(uiHolder);
 	  this.signalUiHolder = new SignalUiHolderFactory(platformModule, signalProvider);
-	  qd6 setBuilder16 = sd6.a(1, 1);
-	  setBuilder16.a(pageHolder);
-	  setBuilder16.b(this.signalUiHolder);
-	  uiSet = setBuilder16.c();
-	  this.uiProvider2 = fd6.c(new UiSetFactory(uiSet));
+	  SetFactory.Builder setBuilder16 = SetFactory.builder(1, 1);
+	  setBuilder16.addCollectionProvider(pageHolder);
+	  setBuilder16.addProvider(this.signalUiHolder);
+	  uiSet = setBuilder16.build();
+	  this.uiProvider2 = DoubleCheck.provider(new UiSetFactory(uiSet));
 	  // This comes last because it reads the dispatchProvider and uiProvider2 fields.
-	  systemProvider = fd6.c(new SystemFactory(this.dispatchProvider, this.uiProvider2));
+	  systemProvider = DoubleCheck.provider(new SystemFactory(this.dispatchProvider, this.uiProvider2));
    }
 
    /**
-    * Each accessor returns what its provider's b() yields at call time, cast to the returned type.
+    * Each accessor returns what its provider's get() yields at call time, cast to the returned type.
     */
    @Override
    public final InterceptorChain interceptors() {
-	  return (InterceptorChain) interceptorProvider.b();
+	  return (InterceptorChain) interceptorProvider.get();
    }
 
    @Override
    public final ListenerManager listeners() {
-	  return (ListenerManager) listenerProvider.b();
+	  return (ListenerManager) listenerProvider.get();
    }
 
    /**
@@ -500,72 +507,72 @@ public final class ServiceComponent extends SdkComponent {
     */
    @Override
    public final ListenerBundle listenerBundle() {
-	  return new ListenerBundle((Renderer) rendererProvider.b(), (EventList) eventProvider2.b(), (InterceptorChain) interceptorProvider.b(), (AdHandler) handlerProvider.b(), (AdFilter) filterProvider.b(), (UiState) ContextModule.uiState(contextModule).b(), (DispatchRouter) dispatchProvider.b(), (OptionSet) setProvider.b(), (AdMap) mapProvider.b(), (AppEvents) appProvider.b());
+	  return new ListenerBundle((Renderer) rendererProvider.get(), (EventList) eventProvider2.get(), (InterceptorChain) interceptorProvider.get(), (AdHandler) handlerProvider.get(), (AdFilter) filterProvider.get(), (UiState) ContextModule.uiState(contextModule).get(), (DispatchRouter) dispatchProvider.get(), (OptionSet) setProvider.get(), (AdMap) mapProvider.get(), (AppEvents) appProvider.get());
    }
 
    @Override
    public final CallbackBundle callbackBundle() {
-	  return new CallbackBundle((Renderer) rendererProvider.b(), (EventList) eventProvider2.b(), (InterceptorChain) interceptorProvider.b(), (AdHandler) handlerProvider.b(), (AdFilter) filterProvider.b(), (UiState) ContextModule.uiState(contextModule).b(), (DispatchRouter) dispatchProvider.b(), (OptionSet) setProvider.b(), (AdMap) mapProvider.b(), (AppEvents) appProvider.b());
+	  return new CallbackBundle((Renderer) rendererProvider.get(), (EventList) eventProvider2.get(), (InterceptorChain) interceptorProvider.get(), (AdHandler) handlerProvider.get(), (AdFilter) filterProvider.get(), (UiState) ContextModule.uiState(contextModule).get(), (DispatchRouter) dispatchProvider.get(), (OptionSet) setProvider.get(), (AdMap) mapProvider.get(), (AppEvents) appProvider.get());
    }
 
    /**
     * Builds a new request graph on each call from the current settings. The token and clientInfo
-    * are each read twice, and every read goes through od6.b. Nonce, identifier and label are used
+    * are each read twice, and every read goes through Preconditions.checkNotNull. Nonce, identifier and label are used
     * as returned.
     */
    @Override
    public final RequestComponent requestComponent() {
 	  ClientInfo clientInfo = settings.getClientInfo();
-	  od6.b(clientInfo);
+	  Preconditions.checkNotNull(clientInfo);
 	  Token token = settings.getToken();
-	  od6.b(token);
-	  ListenerManager listenerManager = (ListenerManager) listenerProvider.b();
-	  AdFilter filter = (AdFilter) filterProvider.b();
+	  Preconditions.checkNotNull(token);
+	  ListenerManager listenerManager = (ListenerManager) listenerProvider.get();
+	  AdFilter filter = (AdFilter) filterProvider.get();
 	  AdFormatList formats = ContextModule.adFormats(contextModule).value();
 	  Token token2 = settings.getToken();
-	  od6.b(token2);
+	  Preconditions.checkNotNull(token2);
 	  String identifier = settings.getIdentifier();
-	  Signals signals = (Signals) ContextModule.signals(contextModule).b();
+	  Signals signals = (Signals) ContextModule.signals(contextModule).get();
 	  Nonce nonce = settings.getNonce();
-	  String label = (String) ContextModule.label(contextModule).b();
+	  String label = (String) ContextModule.label(contextModule).get();
 	  RequestInfo requestInfo = new RequestInfo(token2, identifier, signals, nonce, label);
-	  TaskExecutor executor = (TaskExecutor) executorProvider.b();
+	  TaskExecutor executor = (TaskExecutor) executorProvider.get();
 	  // The 2 matches the two calls below: the adFormats collection, then the single adFormat.
-	  qh5 formatBuilder = rh5.r(2);
-	  formatBuilder.g(FormatAdapter.wrap(ContextModule.adFormats(contextModule)));
-	  formatBuilder.f(ContextModule.adFormat(contextModule));
-	  FormatSet formatSet = FormatSets.of(formatBuilder.h());
+	  ImmutableSet.Builder<Object> formatBuilder = ImmutableSet.builderWithExpectedSize(2);
+	  formatBuilder.addAll(FormatAdapter.wrap(ContextModule.adFormats(contextModule)));
+	  formatBuilder.add(ContextModule.adFormat(contextModule));
+	  FormatSet formatSet = FormatSets.of(formatBuilder.build());
 	  RequestContext requestContext = new RequestContext(clientInfo, token, listenerManager, filter, formats, requestInfo, executor, formatSet);
-	  Context context = (Context) ContextModule.context(contextModule).b();
+	  Context context = (Context) ContextModule.context(contextModule).get();
 	  CoreSdk sdk = this.platformModule.coreSdk();
 	  // The count is read once per call and passed on unchanged.
 	  int count = counter.count();
-	  Presenter presenter = (Presenter) AppModule.presenterSource(appModule).b();
+	  Presenter presenter = (Presenter) AppModule.presenterSource(appModule).get();
 	  ClientInfo clientInfo2 = settings.getClientInfo();
-	  od6.b(clientInfo2);
-	  UiConfig uiConfig = (UiConfig) AppModule.uiSource(appModule).b();
+	  Preconditions.checkNotNull(clientInfo2);
+	  UiConfig uiConfig = (UiConfig) AppModule.uiSource(appModule).get();
 	  ClientSignals clientSignals = new ClientSignals(presenter, clientInfo2, uiConfig);
 	  Tracker tracker = this.platformModule.tracker();
-	  od6.b(tracker);
+	  Preconditions.checkNotNull(tracker);
 	  // The 3 matches the three calls below: the mediator's signal set, then the tracker signal,
 	  // then the signal provider's.
-	  qh5 signalBuilder = rh5.r(3);
-	  Set set = this.platformModule.mediatorSignals((Mediator) mediatorProvider.b());
-	  od6.b(set);
-	  signalBuilder.g(set);
-	  signalBuilder.f(PlatformModule.trackerSignal((TrackerSink) trackerProvider.b()));
-	  signalBuilder.f(PlatformModule.signal((Signal) signalProvider.b()));
-	  rh5 signalSet = signalBuilder.h();
-	  return RequestComponents.create(requestContext, context, sdk, count, clientSignals, tracker, new SignalCollection(signalSet), (AppEvents) appProvider.b());
+	  ImmutableSet.Builder<Object> signalBuilder = ImmutableSet.builderWithExpectedSize(3);
+	  Set set = this.platformModule.mediatorSignals((Mediator) mediatorProvider.get());
+	  Preconditions.checkNotNull(set);
+	  signalBuilder.addAll(set);
+	  signalBuilder.add(PlatformModule.trackerSignal((TrackerSink) trackerProvider.get()));
+	  signalBuilder.add(PlatformModule.signal((Signal) signalProvider.get()));
+	  ImmutableSet<Object> signalSet = signalBuilder.build();
+	  return RequestComponents.create(requestContext, context, sdk, count, clientSignals, tracker, new SignalCollection(signalSet), (AppEvents) appProvider.get());
    }
 
    @Override
    public final SystemInfo systemInfo() {
-	  return (SystemInfo) systemProvider.b();
+	  return (SystemInfo) systemProvider.get();
    }
 
    @Override
    public final UiManager uiManager() {
-	  return (UiManager) uiProvider.b();
+	  return (UiManager) uiProvider.get();
    }
 }
