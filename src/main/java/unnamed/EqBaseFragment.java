@@ -6,20 +6,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.media.audiofx.Visualizer;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
@@ -42,22 +38,10 @@ public abstract class EqBaseFragment extends Fragment implements PresetChangeLis
         }
     };
 
-    public abstract View t0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
-
     public abstract void updateEnabledState();
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return t0(inflater, container, savedInstanceState);
-    }
-
-    public FragmentActivity o() { return getActivity(); }
-    public Resources O() { return getResources(); }
-    public String U(int id) { return getString(id); }
-    public Context v() { return getContext(); }
-
     public void initData() {
-        presetStore = new PresetStore(v());
+        presetStore = new PresetStore(getContext());
         presets.clear();
         presets.addAll(presetStore.getPresets());
     }
@@ -87,7 +71,7 @@ public abstract class EqBaseFragment extends Fragment implements PresetChangeLis
             });
         }
         userPresetIcon = root.findViewById(R.id.iv_save);
-        userPresetIcon.setOnClickListener(view -> PresetDialog.askName(o(), "", name -> {
+        userPresetIcon.setOnClickListener(view -> PresetDialog.askName(getActivity(), "", name -> {
             int[] levels = new int[5];
             for (int i = 0; i < levels.length; i++) levels[i] = EqSettings.getBandLevel(i);
             presetStore.add(name, levels);
@@ -106,7 +90,7 @@ public abstract class EqBaseFragment extends Fragment implements PresetChangeLis
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Reselect the stored preset
-        if (U(R.string.user).equals(MusicService.currentPresetName)) {
+        if (getString(R.string.user).equals(MusicService.currentPresetName)) {
             onUserPresetSelected(true);
             return;
         }
@@ -121,7 +105,7 @@ public abstract class EqBaseFragment extends Fragment implements PresetChangeLis
     @Override
     public void onResume() {
         super.onResume();
-        if (ContextCompat.checkSelfPermission(v(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             // Session 0 is the output mix
             visualizer = new Visualizer(0);
             visualizer.setCaptureSize(128);
@@ -137,7 +121,7 @@ public abstract class EqBaseFragment extends Fragment implements PresetChangeLis
             }, Visualizer.getMaxCaptureRate() / 2, true, false);
             visualizer.setEnabled(true);
         }
-        v().registerReceiver(volumeReceiver, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
+        getContext().registerReceiver(volumeReceiver, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
     }
 
     @Override
@@ -147,7 +131,7 @@ public abstract class EqBaseFragment extends Fragment implements PresetChangeLis
             visualizer.release();
             visualizer = null;
         }
-        v().unregisterReceiver(volumeReceiver);
+        getContext().unregisterReceiver(volumeReceiver);
     }
 
     @Override
@@ -161,7 +145,7 @@ public abstract class EqBaseFragment extends Fragment implements PresetChangeLis
     }
 
     public void onEffectChanged() {
-        v().startService(new Intent(v(), MusicService.class));
+        getContext().startService(new Intent(getContext(), MusicService.class));
     }
 
     public void onBandChanged(int index, int level, boolean fromUser) {

@@ -124,7 +124,7 @@ public class EqualizerFragment extends EqBaseFragment {
     }
 
     @Override
-    public View t0(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.eq_fragment_eq_0, group, false);
         initData();
         // bindViews builds the tabs from presets, so presets must already be filled before it
@@ -227,7 +227,7 @@ public class EqualizerFragment extends EqBaseFragment {
                         }
                     }
                     // Drop the trailing user tab once a stored preset is chosen
-                    if (!tabSelectLocked && tabLayout.getTabAt(tabLayout.getTabCount() - 1).getText().toString().trim().equals(O().getString(R.string.user))) {
+                    if (!tabSelectLocked && tabLayout.getTabAt(tabLayout.getTabCount() - 1).getText().toString().trim().equals(getResources().getString(R.string.user))) {
                         tabLayout.removeTabAt(tabLayout.getTabCount() - 1);
                     }
                 } catch (Exception e) {
@@ -293,12 +293,12 @@ public class EqualizerFragment extends EqBaseFragment {
                 // progress step; with no active mode (-1) nothing is stored.
                 seekTracking = false;
                 switch (currentMode) {
-                    case 0: PreferenceManager.getDefaultSharedPreferences(o()).edit().putInt("USER_NORMAL_MODE_MUSIC_VOLUME_KEY", seekBar.getProgress()).commit(); break;
-                    case 1: PreferenceManager.getDefaultSharedPreferences(o()).edit().putInt("USER_MUSIC_MODE_MUSIC_VOLUME_KEY", seekBar.getProgress()).commit(); break;
-                    case 2: PreferenceManager.getDefaultSharedPreferences(o()).edit().putInt("USER_OUTDOOR_MODE_MUSIC_VOLUME_KEY", seekBar.getProgress()).commit(); break;
-                    case 3: PreferenceManager.getDefaultSharedPreferences(o()).edit().putInt("USER_MEETING_MODE_MUSIC_VOLUME_KEY", seekBar.getProgress()).commit(); break;
-                    case 4: PreferenceManager.getDefaultSharedPreferences(o()).edit().putInt("USER_SLEEP_MODE_MUSIC_VOLUME_KEY", seekBar.getProgress()).commit(); break;
-                    case 5: PreferenceManager.getDefaultSharedPreferences(o()).edit().putInt("USER_MUTE_MODE_MUSIC_VOLUME_KEY", seekBar.getProgress()).commit(); break;
+                    case 0: PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().putInt("USER_NORMAL_MODE_MUSIC_VOLUME_KEY", seekBar.getProgress()).commit(); break;
+                    case 1: PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().putInt("USER_MUSIC_MODE_MUSIC_VOLUME_KEY", seekBar.getProgress()).commit(); break;
+                    case 2: PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().putInt("USER_OUTDOOR_MODE_MUSIC_VOLUME_KEY", seekBar.getProgress()).commit(); break;
+                    case 3: PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().putInt("USER_MEETING_MODE_MUSIC_VOLUME_KEY", seekBar.getProgress()).commit(); break;
+                    case 4: PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().putInt("USER_SLEEP_MODE_MUSIC_VOLUME_KEY", seekBar.getProgress()).commit(); break;
+                    case 5: PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().putInt("USER_MUTE_MODE_MUSIC_VOLUME_KEY", seekBar.getProgress()).commit(); break;
                     default: break;
                 }
                 // The tip is hidden two seconds after the finger lifts, not right away.
@@ -312,43 +312,43 @@ public class EqualizerFragment extends EqBaseFragment {
                     case R.id.nomal_layout:
                         // The same action is handed to the checker as a callback and is also run
                         // here directly when check returns false.
-                        if (!PermissionChecker.getInstance().check(o(), () -> { setMode(0, true, false); syncControls(); return true; })) {
+                        if (!PermissionChecker.getInstance().check(getActivity(), () -> { setMode(0, true, false); syncControls(); return true; })) {
                             setMode(0, true, false);
                             syncControls();
                         }
                         break;
                     case R.id.music_layout:
-                        if (!PermissionChecker.getInstance().check(o(), () -> { setMode(1, true, false); syncControls(); return true; })) {
+                        if (!PermissionChecker.getInstance().check(getActivity(), () -> { setMode(1, true, false); syncControls(); return true; })) {
                             setMode(1, true, false);
                             syncControls();
                         }
                         break;
                     case R.id.ourdor_layout:
-                        if (!PermissionChecker.getInstance().check(o(), () -> { setMode(2, true, false); syncControls(); return true; })) {
+                        if (!PermissionChecker.getInstance().check(getActivity(), () -> { setMode(2, true, false); syncControls(); return true; })) {
                             setMode(2, true, false);
                             syncControls();
                         }
                         break;
                     case R.id.metting_layout:
-                        if (!PermissionChecker.getInstance().check(o(), () -> { setMode(3, true, false); syncControls(); return true; })) {
+                        if (!PermissionChecker.getInstance().check(getActivity(), () -> { setMode(3, true, false); syncControls(); return true; })) {
                             setMode(3, true, false);
                             syncControls();
                         }
                         break;
                     case R.id.sleep_layout:
-                        if (!PermissionChecker.getInstance().check(o(), () -> { setMode(4, true, false); syncControls(); return true; })) {
+                        if (!PermissionChecker.getInstance().check(getActivity(), () -> { setMode(4, true, false); syncControls(); return true; })) {
                             setMode(4, true, false);
                             syncControls();
                         }
                         break;
                     case R.id.mute_layout:
-                        if (!PermissionChecker.getInstance().check(o(), () -> { setMode(5, true, false); syncControls(); return true; })) {
+                        if (!PermissionChecker.getInstance().check(getActivity(), () -> { setMode(5, true, false); syncControls(); return true; })) {
                             setMode(5, true, false);
                             syncControls();
                         }
                         break;
                     case R.id.iv_question:
-                        if (!PermissionChecker.getInstance().check(o(), () -> { showEqToast(); return true; })) {
+                        if (!PermissionChecker.getInstance().check(getActivity(), () -> { showEqToast(); return true; })) {
                             showEqToast();
                         }
                         break;
@@ -378,9 +378,9 @@ public class EqualizerFragment extends EqBaseFragment {
     }
 
     public void loadLabels() {
-        musicVolumeLabel = O().getString(R.string.music_volume);
-        megabassVolumeLabel = O().getString(R.string.megabass_volume);
-        threeDVolumeLabel = O().getString(R.string.three_d_volume);
+        musicVolumeLabel = getResources().getString(R.string.music_volume);
+        megabassVolumeLabel = getResources().getString(R.string.megabass_volume);
+        threeDVolumeLabel = getResources().getString(R.string.three_d_volume);
     }
 
     public final void initModeResources() {
@@ -393,7 +393,7 @@ public class EqualizerFragment extends EqBaseFragment {
         // reapplies the volume.
         setMode(EqSettings.getCurrentMode(), false, true);
         // The visualizer is shown by default when no preference has been stored.
-        setVisualizerVisible((Boolean) PrefsUtil.get(v(), "visualizer", true));
+        setVisualizerVisible((Boolean) PrefsUtil.get(getContext(), "visualizer", true));
 
         bassBgArc.setImageResource(R.drawable.eq_equalizer_pbb_bg);
         // The background arcs are always drawn as a full circle behind the level arcs.
@@ -429,7 +429,7 @@ public class EqualizerFragment extends EqBaseFragment {
         try {
             // Any exception from the color update is caught and printed, so the state update still
             // completes.
-            tabLayout.setTabTextColors(O().getColor(R.color.tab_nomal_text_color), O().getColor(EqSettings.isEffectEnabled() ? R.color.colorAccent : R.color.tab_off_color));
+            tabLayout.setTabTextColors(getResources().getColor(R.color.tab_nomal_text_color), getResources().getColor(EqSettings.isEffectEnabled() ? R.color.colorAccent : R.color.tab_off_color));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -457,7 +457,7 @@ public class EqualizerFragment extends EqBaseFragment {
             case -1:
                 // nudge is true only from initModeResources; then turning modes off shows no label
                 // and does not reset, and only the volume is reapplied.
-                if (!nudge) { label = U(R.string.cancel_all_mode); EqSettings.resetMode(true); }
+                if (!nudge) { label = getString(R.string.cancel_all_mode); EqSettings.resetMode(true); }
                 else {
                     int bal = EqSettings.getVolume();
                     // firstBalanceNudge is static, so the extra 5 is added once per process, not
@@ -467,12 +467,12 @@ public class EqualizerFragment extends EqBaseFragment {
                     balanceSeekBar.setProgress(bal);
                 }
                 break;
-            case 0: label = U(R.string.normal); EqSettings.applyNormalMode(); break;
-            case 1: label = U(R.string.music_mode); EqSettings.applyMusicMode(); break;
-            case 2: label = U(R.string.ourdors_mode); EqSettings.applyOutdoorMode(); break;
-            case 3: label = U(R.string.metting_mode); EqSettings.applyMeetingMode(); break;
-            case 4: label = U(R.string.sleep_mode); EqSettings.applySleepMode(); break;
-            case 5: label = U(R.string.mute_mode); EqSettings.applyMuteMode(); break;
+            case 0: label = getString(R.string.normal); EqSettings.applyNormalMode(); break;
+            case 1: label = getString(R.string.music_mode); EqSettings.applyMusicMode(); break;
+            case 2: label = getString(R.string.ourdors_mode); EqSettings.applyOutdoorMode(); break;
+            case 3: label = getString(R.string.metting_mode); EqSettings.applyMeetingMode(); break;
+            case 4: label = getString(R.string.sleep_mode); EqSettings.applySleepMode(); break;
+            case 5: label = getString(R.string.mute_mode); EqSettings.applyMuteMode(); break;
         }
         // Values outside -1..5 apply no mode and show no label, but are still stored, and every
         // icon is then drawn as inactive.
@@ -485,9 +485,9 @@ public class EqualizerFragment extends EqBaseFragment {
         try {
             for (int i = 0; i < modeIcons.length; i++) {
                 // Icons, labels and both resource arrays share the mode index order 0..5.
-                if (selectedMode >= 0 && selectedMode == i) { modeIcons[i].setImageResource(activeIconRes[i]); modeLabels[i].setTextColor(O().getColor(R.color.colorAccent)); }
-                else if (selectedMode >= 0 && selectedMode != i) { modeIcons[i].setImageResource(normalIconRes[i]); modeLabels[i].setTextColor(O().getColor(R.color.a_white)); }
-                else if (selectedMode < 0) { modeIcons[i].setImageResource(normalIconRes[i]); modeLabels[i].setTextColor(O().getColor(R.color.a_white)); }
+                if (selectedMode >= 0 && selectedMode == i) { modeIcons[i].setImageResource(activeIconRes[i]); modeLabels[i].setTextColor(getResources().getColor(R.color.colorAccent)); }
+                else if (selectedMode >= 0 && selectedMode != i) { modeIcons[i].setImageResource(normalIconRes[i]); modeLabels[i].setTextColor(getResources().getColor(R.color.a_white)); }
+                else if (selectedMode < 0) { modeIcons[i].setImageResource(normalIconRes[i]); modeLabels[i].setTextColor(getResources().getColor(R.color.a_white)); }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -496,14 +496,14 @@ public class EqualizerFragment extends EqBaseFragment {
 
     public final void showAroundSoundTip(boolean showToast, String modeName) {
         if (showToast) {
-            AppSnackbar.Builder builder = new AppSnackbar.Builder(o().getApplicationContext(), rootView).setText(U(R.string.around_sound_tip) + " " + modeName).setBackgroundColor(R.color.colorAccent).setDuration(tipDuration);
+            AppSnackbar.Builder builder = new AppSnackbar.Builder(getActivity().getApplicationContext(), rootView).setText(getString(R.string.around_sound_tip) + " " + modeName).setBackgroundColor(R.color.colorAccent).setDuration(tipDuration);
             // The settings action is offered only while a mode is active; the click reads
             // currentMode at click time, not when the snackbar was built.
-            if (currentMode >= 0) builder.setActionText(O().getString(R.string.action_settings)).setActionStyle(snackbarActionStyle).setOnActionClickListener(new AppSnackbar.OnActionClickListener() {
+            if (currentMode >= 0) builder.setActionText(getResources().getString(R.string.action_settings)).setActionStyle(snackbarActionStyle).setOnActionClickListener(new AppSnackbar.OnActionClickListener() {
                 @Override
                 public void onActionClick(Parcelable parcelable) {
-                    if (!PermissionChecker.getInstance().check(o(), () -> { ActivityLauncher.start(o(), currentMode, 1002); return true; })) {
-                        ActivityLauncher.start(o(), currentMode, 1002);
+                    if (!PermissionChecker.getInstance().check(getActivity(), () -> { ActivityLauncher.start(getActivity(), currentMode, 1002); return true; })) {
+                        ActivityLauncher.start(getActivity(), currentMode, 1002);
                     }
                 }
             });
@@ -539,13 +539,13 @@ public class EqualizerFragment extends EqBaseFragment {
         // Positive gains get a leading "+", e.g. 3 shows "+3", -2 shows "-2" and 0 shows "0".
         bandValues[index].setText(gainLevel > 0 ? "+" + String.valueOf(gainLevel) : String.valueOf(gainLevel));
         // The accent color stays until onBandReleased puts the gray back.
-        if (active) bandValues[index].setTextColor(O().getColor(R.color.colorAccent));
+        if (active) bandValues[index].setTextColor(getResources().getColor(R.color.colorAccent));
     }
 
     @Override
     public void onBandReleased(int index) {
         super.onBandReleased(index);
-        bandValues[index].setTextColor(O().getColor(R.color.txt_default_gray));
+        bandValues[index].setTextColor(getResources().getColor(R.color.txt_default_gray));
     }
 
     public final void hideTipLayout() {
@@ -571,7 +571,7 @@ public class EqualizerFragment extends EqBaseFragment {
         if (tabLayout.getTabAt(tabLayout.getTabCount() - 1) != null) {
             // A user tab is added only when the last tab is not one already, so repeated calls
             // never add a second.
-            if (!tabLayout.getTabAt(tabLayout.getTabCount() - 1).getText().toString().trim().equals(O().getString(R.string.user))) {
+            if (!tabLayout.getTabAt(tabLayout.getTabCount() - 1).getText().toString().trim().equals(getResources().getString(R.string.user))) {
                 tabLayout.addTab(tabLayout.newTab().setText(R.string.user));
             }
             scheduleTabSelect(tabLayout.getTabCount() - 1);
@@ -666,8 +666,8 @@ public class EqualizerFragment extends EqBaseFragment {
 
     public final void reloadPresets() {
         try {
-            presetDialog = new PresetDialog(o());
-            presetDialog.setup(o(), presetStore, new PresetChangeListener() {
+            presetDialog = new PresetDialog(getActivity());
+            presetDialog.setup(getActivity(), presetStore, new PresetChangeListener() {
                 @Override
                 public void onPresetsChanged(int op) {
                     try {
@@ -706,7 +706,7 @@ public class EqualizerFragment extends EqBaseFragment {
 
     public final void showEqToast() {
         // The tip is shown centered on screen.
-        Toast toast = Toast.makeText(o(), R.string.eq_tip, Toast.LENGTH_LONG);
+        Toast toast = Toast.makeText(getActivity(), R.string.eq_tip, Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
