@@ -162,10 +162,8 @@ public final class ServiceComponent extends SdkComponent {
 	  requestCallFactoryProvider = DoubleCheck.provider(new RequestCallFactory(requestInfoProvider, clientProvider, retryPolicy));
 	  Provider cacheSource = AppModule.cacheSource(appModule);
 	  Provider fetchSource = AppModule.fetchSource(appModule);
-	  Provider fetcherProvider;
-	  // fetcher is also kept in a local because UiFactory takes it at the end as fetcherProvider.
-	  // LoaderFactory, CacheFactory and DnsFactory all take this same instance.
-	  this.fetcher = fetcherProvider = DoubleCheck.provider(new FetcherFactory(clientProvider, responseLoaderProvider, cacheSource, requestCallFactoryProvider, fetchSource));
+	  // LoaderFactory, CacheFactory, DnsFactory and UiFactory all take this same instance.
+	  this.fetcher = DoubleCheck.provider(new FetcherFactory(clientProvider, responseLoaderProvider, cacheSource, requestCallFactoryProvider, fetchSource));
 	  BackoffPolicy backoffPolicy = BackoffPolicy.create();
 	  loaderProvider = DoubleCheck.provider(new LoaderFactory(this.fetcher, backoffPolicy, this.headerProvider));
 	  // The two counts given to SetFactory.builder equal the addProvider and addCollectionProvider
@@ -187,14 +185,6 @@ public final class ServiceComponent extends SdkComponent {
 	  Provider eventSource = AppModule.eventSource(appModule);
 	  Provider eventSource2 = AppModule.auxEventSource(appModule);
 	  Provider dispatchSource = ContextModule.dispatch(contextModule);
-	  // These locals copy fields and refer to the same objects. Later statements read the local
-	  // names.
-	  Provider timerProvider = this.timerProvider;
-	  Provider dispatcherProvider = this.dispatcherProvider;
-	  Pool pool = this.pool;
-	  Provider executorProvider = this.executorProvider;
-	  Provider listenerProvider = this.listenerProvider;
-	  Registry registry = this.registry;
 	  adRequestProvider = DoubleCheck.provider(new AdRequestFactory(eventSource, eventSource2, this.settingsProvider, storageProvider, dispatchSource));
 	  bannerFactory = new BannerFactory(platformModule);
 	  interstitialFactory = new InterstitialFactory(platformModule);
@@ -207,12 +197,7 @@ public final class ServiceComponent extends SdkComponent {
 	  Provider policySource = ContextModule.policy(contextModule);
 	  Provider streamSource = AppModule.streamSource(appModule);
 	  Provider dispatchSource2 = ContextModule.dispatch(contextModule);
-	  Provider headerProvider = this.headerProvider;
-	  Provider configProvider = this.configProvider;
-	  Provider settingsProvider;
-	  // The local settingsProvider is assigned inside this argument list. Every later
-	  // settingsProvider, settingsSource and settingsSource2 is this.settingsProvider.
-	  adManagerProvider = DoubleCheck.provider(new AdManagerFactory(loaderSource2, backoffPolicy2, cacheSource3, sessionSource, timerProvider, settingsProvider = this.settingsProvider, mediaSource, adRequestProvider, bannerFactory, interstitialFactory, storageSource, policySource, streamSource, dispatchSource2));
+	  adManagerProvider = DoubleCheck.provider(new AdManagerFactory(loaderSource2, backoffPolicy2, cacheSource3, sessionSource, timerProvider, settingsProvider, mediaSource, adRequestProvider, bannerFactory, interstitialFactory, storageSource, policySource, streamSource, dispatchSource2));
 	  BackoffPolicy backoffPolicy3 = BackoffPolicy.create();
 	  adManagerHolder = new AdManagerHolderFactory(adManagerProvider, backoffPolicy3);
 	  Provider loaderSource3 = AppModule.loaderSource(appModule);
@@ -232,9 +217,6 @@ public final class ServiceComponent extends SdkComponent {
 	  schedulerProvider = DoubleCheck.provider(new SchedulerFactory(executorProvider, cacheSource4));
 	  Provider cacheSource5 = AppModule.cacheSource(appModule);
 	  workerProvider = DoubleCheck.provider(new WorkerFactory(executorProvider, cacheSource5));
-	  // viewProvider2, and viewSource3 and viewSource4 made from it, all hold this one
-	  // viewProvider. CallbackFactory, MapHolderFactory and RouteFactory share it.
-	  Provider viewProvider2 = viewProvider;
 	  SetFactory.Builder setBuilder2 = SetFactory.builder(1, 1);
 	  setBuilder2.addCollectionProvider(ContextModule.observerCollection(contextModule));
 	  setBuilder2.addProvider(workerProvider);
@@ -245,22 +227,14 @@ public final class ServiceComponent extends SdkComponent {
 	  BackoffPolicy backoffPolicy6 = BackoffPolicy.create();
 	  adHolder = new AdHolderFactory(adManagerProvider, backoffPolicy6);
 	  BackoffPolicy backoffPolicy7 = BackoffPolicy.create();
-	  DataCache dataCacheRef = this.dataCache;
 	  cacheProvider = DoubleCheck.provider(new CacheFactory(this.fetcher, backoffPolicy7, headerProvider));
 	  Provider loaderSource5 = AppModule.loaderSource(appModule);
 	  Provider headerSource2 = AppModule.headerSource(appModule);
 	  DefaultOptionsFactory defaultOptions = DefaultOptionsFactory.create();
-	  // From here on, names such as fetcher, adHolder or cacheProvider in this constructor are
-	  // locals equal to the fields. Both point at the same providers.
-	  Provider fetcher = this.fetcher;
-	  Provider adHolder = this.adHolder;
-	  Provider cacheProvider = this.cacheProvider;
-	  Provider adManagerHolder = this.adManagerHolder;
-	  Provider adManagerProvider = this.adManagerProvider;
 	  policyProvider = DoubleCheck.provider(new PolicyFactory(loaderSource5, interstitialFactory, settingsProvider, headerSource2, defaultOptions));
 	  policyHolder = new PolicyHolderFactory(platformModule, policyProvider);
-	  // 7 single and 3 collection contributions follow. Interceptors from the context module come first, then
-	  // those built in this component.
+	  // 7 single and 3 collection contributions follow. Interceptors from the context module come
+	  // first, then those built in this component.
 	  SetFactory.Builder setBuilder3 = SetFactory.builder(7, 3);
 	  setBuilder3.addProvider(ContextModule.interceptor(contextModule));
 	  setBuilder3.addProvider(ContextModule.extraInterceptor(contextModule));
@@ -276,10 +250,9 @@ public final class ServiceComponent extends SdkComponent {
 	  interceptorProvider = DoubleCheck.provider(new InterceptorFactory(interceptorSet));
 	  Provider sessionSource2 = AppModule.sessionSource(appModule);
 	  BackoffPolicy backoffPolicy8 = BackoffPolicy.create();
-	  Provider settingsSource;
-	  // mediatorProvider is later shared, through mediatorSource, by the map, route and DNS
-	  // holders. requestComponent also reads it.
-	  mediatorProvider = DoubleCheck.provider(new MediatorFactory(interceptorProvider, settingsSource = settingsProvider, sessionSource2, backoffPolicy8));
+	  // mediatorProvider is later shared by the map, route and DNS holders. requestComponent also
+	  // reads it.
+	  mediatorProvider = DoubleCheck.provider(new MediatorFactory(interceptorProvider, settingsProvider, sessionSource2, backoffPolicy8));
 	  mediatorHolder = new MediatorHolderFactory(platformModule, mediatorProvider);
 	  Provider loaderSource6 = AppModule.loaderSource(appModule);
 	  Provider paramsSource = ContextModule.params(contextModule);
@@ -291,7 +264,8 @@ public final class ServiceComponent extends SdkComponent {
 	  trackerProvider = DoubleCheck.provider(new TrackerFactory(paramsHolder, loaderSource7, sinkSource, trackerHolder, defaultOptions2));
 	  BackoffPolicy backoffPolicy9 = BackoffPolicy.create();
 	  trackerHolder2 = new TrackerCallbackHolderFactory(platformModule, trackerProvider, backoffPolicy9);
-	  // 4 single and 3 collection contributions follow. The context's handler and collections come first.
+	  // 4 single and 3 collection contributions follow. The context's handler and collections come
+	  // first.
 	  SetFactory.Builder setBuilder4 = SetFactory.builder(4, 3);
 	  setBuilder4.addProvider(ContextModule.handler(contextModule));
 	  setBuilder4.addCollectionProvider(ContextModule.handlerCollection(contextModule));
@@ -301,21 +275,13 @@ public final class ServiceComponent extends SdkComponent {
 	  setBuilder4.addCollectionProvider(mediatorHolder);
 	  setBuilder4.addProvider(trackerHolder2);
 	  handlerSet = setBuilder4.build();
-	  Provider handlerProvider;
-	  // Kept as a local too because StreamFactory and UiFactory take it.
-	  this.handlerProvider = handlerProvider = DoubleCheck.provider(new HandlerFactory(handlerSet));
+	  this.handlerProvider = DoubleCheck.provider(new HandlerFactory(handlerSet));
 	  BackoffPolicy backoffPolicy10 = BackoffPolicy.create();
-	  Provider viewSource3;
-	  callbackProvider = DoubleCheck.provider(new CallbackFactory(viewSource3 = viewProvider2, backoffPolicy10, viewBinder));
+	  callbackProvider = DoubleCheck.provider(new CallbackFactory(viewProvider, backoffPolicy10, viewBinder));
 	  Provider cacheSource6 = AppModule.cacheSource(appModule);
-	  Provider executorSource;
-	  // executorSource is executorProvider. EventFactory, BodyHolderFactory and
-	  // CookieHolderFactory reuse it.
-	  reporterProvider = DoubleCheck.provider(new ReporterFactory(executorSource = executorProvider, cacheSource6));
+	  reporterProvider = DoubleCheck.provider(new ReporterFactory(executorProvider, cacheSource6));
 	  BackoffPolicy backoffPolicy11 = BackoffPolicy.create();
-	  Provider adManagerSource;
-	  // adManagerSource is adManagerProvider, and SettingsHolderFactory reuses it further down.
-	  reporterHolder = new ReporterHolderFactory(adManagerSource = adManagerProvider, backoffPolicy11);
+	  reporterHolder = new ReporterHolderFactory(adManagerProvider, backoffPolicy11);
 	  // 5 single and 2 collection contributions follow.
 	  SetFactory.Builder setBuilder5 = SetFactory.builder(5, 2);
 	  setBuilder5.addProvider(ContextModule.renderer(contextModule));
@@ -326,10 +292,9 @@ public final class ServiceComponent extends SdkComponent {
 	  setBuilder5.addProvider(reporterProvider);
 	  setBuilder5.addProvider(reporterHolder);
 	  rendererSet = setBuilder5.build();
-	  Provider rendererProvider;
-	  this.rendererProvider = rendererProvider = DoubleCheck.provider(new RendererFactory(rendererSet));
+	  this.rendererProvider = DoubleCheck.provider(new RendererFactory(rendererSet));
 	  Provider eventSource5 = AppModule.auxEventSource(appModule);
-	  handlerHolder = DoubleCheck.provider(new HandlerHolderFactory(settingsSource, eventSource5));
+	  handlerHolder = DoubleCheck.provider(new HandlerHolderFactory(settingsProvider, eventSource5));
 	  BackoffPolicy backoffPolicy12 = BackoffPolicy.create();
 	  sizeHolder = new SizeHolderFactory(handlerHolder, backoffPolicy12);
 	  SetFactory.Builder setBuilder6 = SetFactory.builder(1, 1);
@@ -338,29 +303,22 @@ public final class ServiceComponent extends SdkComponent {
 	  pluginSet = setBuilder6.build();
 	  pluginProvider = DoubleCheck.provider(new PluginFactory(pluginSet));
 	  Provider cacheSource7 = AppModule.cacheSource(appModule);
-	  eventProvider = DoubleCheck.provider(new EventFactory(executorSource, cacheSource7));
+	  eventProvider = DoubleCheck.provider(new EventFactory(executorProvider, cacheSource7));
 	  SetFactory.Builder setBuilder7 = SetFactory.builder(1, 1);
 	  setBuilder7.addCollectionProvider(ContextModule.eventCollection(contextModule));
 	  setBuilder7.addProvider(eventProvider);
 	  eventSet = setBuilder7.build();
-	  Provider eventProvider2;
-	  this.eventProvider2 = eventProvider2 = DoubleCheck.provider(new EventListFactory(eventSet));
-	  DataCache dataCacheRef2;
-	  // dataCacheRef2 is the component's dataCache, reused below by StreamHolderFactory.
-	  loaderHolder = DoubleCheck.provider(new LoaderHolderFactory(dataCacheRef2 = dataCacheRef, configProvider));
+	  this.eventProvider2 = DoubleCheck.provider(new EventListFactory(eventSet));
+	  loaderHolder = DoubleCheck.provider(new LoaderHolderFactory(dataCache, configProvider));
 	  BackoffPolicy backoffPolicy13 = BackoffPolicy.create();
-	  this.settingsHolder = new SettingsHolderFactory(adManagerSource, backoffPolicy13);
+	  this.settingsHolder = new SettingsHolderFactory(adManagerProvider, backoffPolicy13);
 	  this.contextHolder = new ContextHolderFactory(platformModule, policyProvider);
 	  Provider contextSource2 = ContextModule.context(contextModule);
 	  Provider headerSource3 = AppModule.headerSource(appModule);
 	  Provider paramsSource2 = ContextModule.params(contextModule);
-	  Provider contextHolder = this.contextHolder;
-	  Provider settingsHolder = this.settingsHolder;
-	  Provider mediatorProvider = this.mediatorProvider;
-	  Provider policyProvider = this.policyProvider;
-	  contextHolder2 = new ContextParamsHolderFactory(platformModule, contextSource2, headerSource3, settingsSource, paramsSource2);
-	  // 8 single and 3 collection contributions follow. First come four single filters and three collections
-	  // from the context module, then four holders built here.
+	  contextHolder2 = new ContextParamsHolderFactory(platformModule, contextSource2, headerSource3, settingsProvider, paramsSource2);
+	  // 8 single and 3 collection contributions follow. First come four single filters and three
+	  // collections from the context module, then four holders built here.
 	  SetFactory.Builder setBuilder8 = SetFactory.builder(8, 3);
 	  setBuilder8.addProvider(ContextModule.filter(contextModule));
 	  setBuilder8.addProvider(ContextModule.extraFilter(contextModule));
@@ -376,9 +334,9 @@ public final class ServiceComponent extends SdkComponent {
 	  filterSet = setBuilder8.build();
 	  filterProvider = DoubleCheck.provider(new FilterFactory(filterSet));
 	  streamProvider = DoubleCheck.provider(new StreamFactory(handlerProvider));
-	  streamHolder = new StreamHolderFactory(dataCacheRef2, streamProvider);
+	  streamHolder = new StreamHolderFactory(dataCache, streamProvider);
 	  Provider cacheSource8 = AppModule.cacheSource(appModule);
-	  bodyHolder = DoubleCheck.provider(new BodyHolderFactory(executorSource, cacheSource8));
+	  bodyHolder = DoubleCheck.provider(new BodyHolderFactory(executorProvider, cacheSource8));
 	  policyBodyHolder = new PolicyBodyHolderFactory(platformModule, policyProvider);
 	  // One collection contribution from the context module, then 3 single holders.
 	  SetFactory.Builder setBuilder9 = SetFactory.builder(3, 1);
@@ -387,28 +345,25 @@ public final class ServiceComponent extends SdkComponent {
 	  setBuilder9.addProvider(bodyHolder);
 	  setBuilder9.addProvider(policyBodyHolder);
 	  bodySet = setBuilder9.build();
-	  Provider dispatchProvider;
-	  this.dispatchProvider = dispatchProvider = DoubleCheck.provider(new DispatchFactory(bodySet));
+	  this.dispatchProvider = DoubleCheck.provider(new DispatchFactory(bodySet));
 	  // Only the context module's option collection contributes, hence counts 0 and 1.
 	  SetFactory.Builder setBuilder10 = SetFactory.builder(0, 1);
 	  setBuilder10.addCollectionProvider(ContextModule.optionCollection(contextModule));
 	  setSet = setBuilder10.build();
 	  setProvider = DoubleCheck.provider(new SetProviderFactory(setSet));
 	  BackoffPolicy backoffPolicy14 = BackoffPolicy.create();
-	  Provider viewSource4;
-	  holder = DoubleCheck.provider(new MapHolderFactory(viewSource4 = viewSource3, backoffPolicy14, viewBinder));
-	  Provider mediatorSource;
-	  mediatorMapHolder = new MediatorMapHolderFactory(platformModule, mediatorSource = mediatorProvider);
+	  holder = DoubleCheck.provider(new MapHolderFactory(viewProvider, backoffPolicy14, viewBinder));
+	  mediatorMapHolder = new MediatorMapHolderFactory(platformModule, mediatorProvider);
 	  SetFactory.Builder setBuilder11 = SetFactory.builder(1, 1);
 	  setBuilder11.addProvider(holder);
 	  setBuilder11.addCollectionProvider(mediatorMapHolder);
 	  mapSet = setBuilder11.build();
 	  mapProvider = DoubleCheck.provider(new MapFactory(mapSet));
 	  Provider cacheSource9 = AppModule.cacheSource(appModule);
-	  cookieHolder = DoubleCheck.provider(new CookieHolderFactory(executorSource, cacheSource9));
+	  cookieHolder = DoubleCheck.provider(new CookieHolderFactory(executorProvider, cacheSource9));
 	  BackoffPolicy backoffPolicy15 = BackoffPolicy.create();
 	  logHolder = new LogHolderFactory(adManagerProvider, backoffPolicy15);
-	  mediatorRouteHolder = new MediatorRouteHolderFactory(platformModule, mediatorSource);
+	  mediatorRouteHolder = new MediatorRouteHolderFactory(platformModule, mediatorProvider);
 	  Provider loaderSource8 = AppModule.loaderSource(appModule);
 	  Provider dispatchSource3 = ContextModule.dispatch(contextModule);
 	  signalProvider = DoubleCheck.provider(new SignalFactory(loaderSource8, dispatchSource3));
@@ -423,7 +378,7 @@ public final class ServiceComponent extends SdkComponent {
 	  routeSet = setBuilder12.build();
 	  routeBuilder = new RouteBuilderFactory(routeSet);
 	  BackoffPolicy backoffPolicy16 = BackoffPolicy.create();
-	  routeProvider = DoubleCheck.provider(new RouteFactory(viewSource4, backoffPolicy16, viewBinder));
+	  routeProvider = DoubleCheck.provider(new RouteFactory(viewProvider, backoffPolicy16, viewBinder));
 	  // A single contribution and no collection.
 	  SetFactory.Builder setBuilder13 = SetFactory.builder(1, 0);
 	  setBuilder13.addProvider(routeProvider);
@@ -433,7 +388,7 @@ public final class ServiceComponent extends SdkComponent {
 	  appProvider = DoubleCheck.provider(new AppFactory(routeBuilder, headerSet, backoffPolicy17, sessionSource3));
 	  BackoffPolicy backoffPolicy18 = BackoffPolicy.create();
 	  dnsProvider = DoubleCheck.provider(new DnsFactory(fetcher, backoffPolicy18, headerProvider));
-	  dnsHolder = new DnsHolderFactory(platformModule, mediatorSource);
+	  dnsHolder = new DnsHolderFactory(platformModule, mediatorProvider);
 	  // Three collection contributions and no single one. dnsProvider and dnsHolder are added as
 	  // collections, like the context module's collection.
 	  SetFactory.Builder setBuilder14 = SetFactory.builder(0, 3);
@@ -442,28 +397,22 @@ public final class ServiceComponent extends SdkComponent {
 	  setBuilder14.addCollectionProvider(dnsHolder);
 	  dispatchSet2 = setBuilder14.build();
 	  Provider contextSource3 = ContextModule.context(contextModule);
-	  Provider settingsSource2;
-	  Provider sinkProvider;
-	  // The same settingsSource that reached MediatorFactory and ContextParamsHolderFactory.
-	  this.sinkProvider = sinkProvider = DoubleCheck.provider(new SinkFactory(contextSource3, dispatchSet2, settingsSource2 = settingsSource));
+	  this.sinkProvider = DoubleCheck.provider(new SinkFactory(contextSource3, dispatchSet2, settingsProvider));
 	  Provider contextSource4 = ContextModule.context(contextModule);
 	  Provider headerSource4 = AppModule.headerSource(appModule);
 	  Provider bodySource = AppModule.bodySource(appModule);
-	  Provider registryProvider;
-	  this.registryProvider = registryProvider = DoubleCheck.provider(new RegistryFactory(registry, contextSource4, headerSource4, settingsSource2, bodySource));
+	  this.registryProvider = DoubleCheck.provider(new RegistryFactory(registry, contextSource4, headerSource4, settingsProvider, bodySource));
 	  Provider contextSource5 = ContextModule.context(contextModule);
-	  Provider streamHolder2;
 	  // This has to follow RegistryFactory because it reads this.registryProvider. Both use this
 	  // component's own pool and registry.
-	  this.streamHolder2 = streamHolder2 = DoubleCheck.provider(new PoolStreamFactory(pool, contextSource5, this.registryProvider));
+	  this.streamHolder2 = DoubleCheck.provider(new PoolStreamFactory(pool, contextSource5, this.registryProvider));
 	  Provider cacheSource10 = AppModule.cacheSource(appModule);
 	  cacheBodyHolder = new CacheBodyHolderFactory(platformModule, cacheSource10);
 	  SetFactory.Builder setBuilder15 = SetFactory.builder(1, 1);
 	  setBuilder15.addCollectionProvider(ContextModule.cacheBodyCollection(contextModule));
 	  setBuilder15.addProvider(cacheBodyHolder);
 	  bodyProviderSet = setBuilder15.build();
-	  Provider bodyProvider;
-	  this.bodyProvider = bodyProvider = DoubleCheck.provider(new BodyFactory(bodyProviderSet));
+	  this.bodyProvider = DoubleCheck.provider(new BodyFactory(bodyProviderSet));
 	  Provider mediaSource2 = ContextModule.adMedia(contextModule);
 	  Provider uiSource2 = ContextModule.uiState(contextModule);
 	  Provider cacheSource11 = AppModule.cacheSource(appModule);
@@ -474,7 +423,7 @@ public final class ServiceComponent extends SdkComponent {
 	  Provider uiSource3 = AppModule.uiSource(appModule);
 	  // UiFactory takes seventeen inputs, nearly every shared provider, so it can only be built
 	  // once all of them exist.
-	  uiProvider = DoubleCheck.provider(new UiFactory(rendererProvider, handlerProvider, mediaSource2, dispatchProvider, uiSource2, cacheSource11, sinkProvider, fetcherProvider, streamHolder2, registryProvider, storageSource2, bodyProvider, eventSource6, eventSource7, presenterSource2, uiSource3, eventProvider2));
+	  uiProvider = DoubleCheck.provider(new UiFactory(rendererProvider, handlerProvider, mediaSource2, dispatchProvider, uiSource2, cacheSource11, sinkProvider, fetcher, streamHolder2, registryProvider, storageSource2, bodyProvider, eventSource6, eventSource7, presenterSource2, uiSource3, eventProvider2));
 	  uiHolder = DoubleCheck.provider(new UiHolderFactory(listenerProvider));
 	  pageHolder = new PageHolderFactory(uiHolder);
 	  this.signalUiHolder = new SignalUiHolderFactory(platformModule, signalProvider);
