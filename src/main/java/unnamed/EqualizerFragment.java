@@ -30,20 +30,20 @@ import wdtc.com.app.equalizer.view.RightVisualizerView;
 import wetc.mylibrary.snackbar.AppSnackbar;
 
 public class EqualizerFragment extends EqBaseFragment {
-    public static boolean firstBalanceNudge = true;
+    public static boolean firstVolumeNudge = true;
     public LeftVisualizerView leftVisualizer;
     public RightVisualizerView rightVisualizer;
-    public ImageView userIcon, musicIcon, screenIcon, ivHuiyi, ivSleep, ivNovoice;
-    public ImageView zhuanIcon, questionIcon, editIcon;
+    public ImageView normalIcon, musicIcon, outdoorIcon, meetingIcon, sleepIcon, muteIcon;
+    public ImageView builtInPresetIcon, questionIcon, editIcon;
     public ImageView[] modeIcons;
     public TextView eq1Val, eq2Val, eq3Val, eq4Val, eq5Val;
     public TextView[] bandValues;
-    public SeekBar bassSeekBar, virtSeekBar, balanceSeekBar;
-    public TextView bassVal, d3Val, bassFlag, d3Flag, tvUser, tvMusic, tvScreen, tvNovoice, tvHuiyi, tvSleep;
+    public SeekBar bassSeekBar, virtSeekBar, volumeSeekBar;
+    public TextView bassVal, d3Val, bassFlag, d3Flag, tvNormal, tvMusic, tvOutdoor, tvMute, tvMeeting, tvSleep;
     public TextView[] modeLabels;
     public TextView volumeValue;
     public TabLayout tabLayout;
-    public TabLayout.OnTabSelectedListener tabScrollListener;
+    public TabLayout.OnTabSelectedListener tabSelectedListener;
     public boolean tabSelectLocked = false;
 
     public int currentMode = -1;
@@ -68,7 +68,7 @@ public class EqualizerFragment extends EqBaseFragment {
     public RotatView bassRotat, virtRotat;
     public ArcProgressView bassBgArc, bassArc, virtBgArc, virtArc;
     public RotatView.OnChangeListener bassListener, virtListener;
-    public SeekBar.OnSeekBarChangeListener balanceListener, virtSeekListener, bassSeekListener;
+    public SeekBar.OnSeekBarChangeListener volumeListener, virtSeekListener, bassSeekListener;
 
 
     public EqualizerFragment() {
@@ -159,9 +159,9 @@ public class EqualizerFragment extends EqBaseFragment {
         d3Val = root.findViewById(R.id.d3_val);
         bassFlag = root.findViewById(R.id.bass_flag);
         d3Flag = root.findViewById(R.id.d3_flag);
-        balanceSeekBar = root.findViewById(R.id.seekbar_balance);
+        volumeSeekBar = root.findViewById(R.id.seekbar_balance);
         questionIcon = root.findViewById(R.id.iv_question);
-        zhuanIcon = root.findViewById(R.id.iv_zhuan);
+        builtInPresetIcon = root.findViewById(R.id.iv_zhuan);
         volumeValue = root.findViewById(R.id.volume_value);
         tipTitle = root.findViewById(R.id.tip_title);
         tipLayout = root.findViewById(R.id.tip_layout);
@@ -173,20 +173,20 @@ public class EqualizerFragment extends EqBaseFragment {
         muteLayout = root.findViewById(R.id.mute_layout);
         rootView = root.findViewById(R.id.root_view);
         editIcon = root.findViewById(R.id.iv_edit);
-        userIcon = root.findViewById(R.id.iv_user);
+        normalIcon = root.findViewById(R.id.iv_user);
         musicIcon = root.findViewById(R.id.iv_music);
-        screenIcon = root.findViewById(R.id.iv_sceen);
-        ivHuiyi = root.findViewById(R.id.iv_huiyi);
-        ivSleep = root.findViewById(R.id.iv_sleep);
-        ivNovoice = root.findViewById(R.id.iv_novoic);
-        modeIcons = new ImageView[]{userIcon, musicIcon, screenIcon, ivHuiyi, ivSleep, ivNovoice};
-        tvUser = root.findViewById(R.id.tv_user);
+        outdoorIcon = root.findViewById(R.id.iv_sceen);
+        meetingIcon = root.findViewById(R.id.iv_huiyi);
+        sleepIcon = root.findViewById(R.id.iv_sleep);
+        muteIcon = root.findViewById(R.id.iv_novoic);
+        modeIcons = new ImageView[]{normalIcon, musicIcon, outdoorIcon, meetingIcon, sleepIcon, muteIcon};
+        tvNormal = root.findViewById(R.id.tv_user);
         tvMusic = root.findViewById(R.id.tv_music);
-        tvScreen = root.findViewById(R.id.tv_screen);
-        tvHuiyi = root.findViewById(R.id.tv_huiyi);
+        tvOutdoor = root.findViewById(R.id.tv_screen);
+        tvMeeting = root.findViewById(R.id.tv_huiyi);
         tvSleep = root.findViewById(R.id.tv_sleep);
-        tvNovoice = root.findViewById(R.id.tv_novoic);
-        modeLabels = new TextView[]{tvUser, tvMusic, tvScreen, tvHuiyi, tvSleep, tvNovoice};
+        tvMute = root.findViewById(R.id.tv_novoic);
+        modeLabels = new TextView[]{tvNormal, tvMusic, tvOutdoor, tvMeeting, tvSleep, tvMute};
 
         bassRotat = root.findViewById(R.id.bassRotatView);
         bassBgArc = root.findViewById(R.id.bassboot_level_bg);
@@ -197,7 +197,7 @@ public class EqualizerFragment extends EqBaseFragment {
     }
 
     private void bindListeners() {
-        tabScrollListener = new TabLayout.OnTabSelectedListener() {
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
 
@@ -242,7 +242,7 @@ public class EqualizerFragment extends EqBaseFragment {
                 EqualizerFragment.this.onEffectChanged();
                 EqSettings.setVirtualizer(progress);
                 int tipValue = progress * 15 / 1000;
-                // seekTracking is shared by the bass, 3D and balance bars; progress set from code
+                // seekTracking is shared by the bass, 3D and volume bars; progress set from code
                 // outside a drag changes the setting without showing the tip.
                 if (seekTracking) {
                     showLevelTip(2, tipValue);
@@ -270,7 +270,7 @@ public class EqualizerFragment extends EqBaseFragment {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) { seekTracking = false; }
         };
-        balanceListener = new SeekBar.OnSeekBarChangeListener() {
+        volumeListener = new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) { EqualizerFragment.this.onEffectChanged(); EqSettings.setVolume(progress);
                 // Remember the volume for the active sound mode
@@ -353,7 +353,7 @@ public class EqualizerFragment extends EqBaseFragment {
                         }
                         break;
                     case R.id.iv_edit:
-                        reloadPresets();
+                        showEditPresetDialog();
                         break;
                 }
             }
@@ -361,8 +361,8 @@ public class EqualizerFragment extends EqBaseFragment {
 
         virtSeekBar.setOnSeekBarChangeListener(virtSeekListener);
         bassSeekBar.setOnSeekBarChangeListener(bassSeekListener);
-        tabLayout.setOnTabSelectedListener(tabScrollListener);
-        balanceSeekBar.setOnSeekBarChangeListener(balanceListener);
+        tabLayout.setOnTabSelectedListener(tabSelectedListener);
+        volumeSeekBar.setOnSeekBarChangeListener(volumeListener);
         questionIcon.setOnClickListener(clickListener);
         normalLayout.setOnClickListener(clickListener);
         musicLayout.setOnClickListener(clickListener);
@@ -459,12 +459,12 @@ public class EqualizerFragment extends EqBaseFragment {
                 // and does not reset, and only the volume is reapplied.
                 if (!nudge) { label = getString(R.string.cancel_all_mode); EqSettings.resetMode(true); }
                 else {
-                    int bal = EqSettings.getVolume();
-                    // firstBalanceNudge is static, so the extra 5 is added once per process, not
+                    int volume = EqSettings.getVolume();
+                    // firstVolumeNudge is static, so the extra 5 is added once per process, not
                     // once per fragment; later calls reapply the stored volume unchanged.
-                    if (firstBalanceNudge) { firstBalanceNudge = false; bal += 5; }
-                    EqSettings.setVolume(bal);
-                    balanceSeekBar.setProgress(bal);
+                    if (firstVolumeNudge) { firstVolumeNudge = false; volume += 5; }
+                    EqSettings.setVolume(volume);
+                    volumeSeekBar.setProgress(volume);
                 }
                 break;
             case 0: label = getString(R.string.normal); EqSettings.applyNormalMode(); break;
@@ -578,14 +578,14 @@ public class EqualizerFragment extends EqBaseFragment {
         }
     }
     @Override
-    public void onVolumeChanged(int balance) { super.onVolumeChanged(balance); balanceSeekBar.setProgress(balance); showLevelTip(0, balance); }
+    public void onVolumeChanged(int volume) { super.onVolumeChanged(volume); volumeSeekBar.setProgress(volume); showLevelTip(0, volume); }
     @Override
-    public void onVolumeUpdated(int progress) { super.onVolumeUpdated(progress); balanceSeekBar.setProgress(progress); showLevelTip(0, progress); }
+    public void onVolumeUpdated(int progress) { super.onVolumeUpdated(progress); volumeSeekBar.setProgress(progress); showLevelTip(0, progress); }
 
     @Override
     public void syncControls() {
         super.syncControls();
-        if (balanceSeekBar != null) balanceSeekBar.setProgress(EqSettings.getVolume());
+        if (volumeSeekBar != null) volumeSeekBar.setProgress(EqSettings.getVolume());
     }
 
     public final void scheduleTabSelect(int tabIndex) {
@@ -609,19 +609,19 @@ public class EqualizerFragment extends EqBaseFragment {
 
     public final void applyPanelVisibility(boolean isUser, int pos) {
         if (!isUser) {
-            // Positions 0 through 9 show zhuanIcon; any later position, including -1, shows the
-            // edit icon.
+            // Positions 0 through 9 show builtInPresetIcon; any later position, including -1,
+            // shows the edit icon.
             if (pos >= 0 && pos < 10) {
-                zhuanIcon.setVisibility(View.VISIBLE);
+                builtInPresetIcon.setVisibility(View.VISIBLE);
                 editIcon.setVisibility(View.INVISIBLE);
             } else {
-                zhuanIcon.setVisibility(View.INVISIBLE);
+                builtInPresetIcon.setVisibility(View.INVISIBLE);
                 editIcon.setVisibility(View.VISIBLE);
             }
             userPresetIcon.setVisibility(View.INVISIBLE);
         } else {
             userPresetIcon.setVisibility(View.VISIBLE);
-            zhuanIcon.setVisibility(View.INVISIBLE);
+            builtInPresetIcon.setVisibility(View.INVISIBLE);
             editIcon.setVisibility(View.INVISIBLE);
         }
     }
@@ -660,11 +660,11 @@ public class EqualizerFragment extends EqBaseFragment {
         }
         // The max must be set before syncControls, because a SeekBar clamps setProgress to its
         // current max and a larger stored volume would otherwise be cut down.
-        balanceSeekBar.setMax(MusicService.maxVolume);
+        volumeSeekBar.setMax(MusicService.maxVolume);
         syncControls();
     }
 
-    public final void reloadPresets() {
+    public final void showEditPresetDialog() {
         try {
             presetDialog = new PresetDialog(getActivity());
             presetDialog.setup(getActivity(), presetStore, new PresetChangeListener() {

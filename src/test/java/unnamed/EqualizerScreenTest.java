@@ -55,8 +55,8 @@ public class EqualizerScreenTest extends AppTestBase {
         assertEquals(500, fragment.bassSeekBar.getProgress());
         assertEquals(157.5f, fragment.bassRotat.getDegree(), 0.01f);
         assertEquals(0f, fragment.virtRotat.getDegree(), 0.01f);
-        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), fragment.balanceSeekBar.getMax());
-        assertEquals(audio.getStreamVolume(AudioManager.STREAM_MUSIC), fragment.balanceSeekBar.getProgress());
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), fragment.volumeSeekBar.getMax());
+        assertEquals(audio.getStreamVolume(AudioManager.STREAM_MUSIC), fragment.volumeSeekBar.getProgress());
         assertEquals(View.VISIBLE, fragment.leftVisualizer.getVisibility());
         assertTrue(fragment.visualizer.getEnabled());
     }
@@ -106,7 +106,7 @@ public class EqualizerScreenTest extends AppTestBase {
     public void volumeBarSetsVolumeAndSavesItForTheMode() {
         open();
         fragment.musicLayout.performClick();
-        SeekBar bar = fragment.balanceSeekBar;
+        SeekBar bar = fragment.volumeSeekBar;
         drag(bar, 0, 12);
         touch(bar, MotionEvent.ACTION_UP, 12f / bar.getMax());
         assertEquals(12, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
@@ -151,7 +151,7 @@ public class EqualizerScreenTest extends AppTestBase {
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0);
         app.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION"));
         idle();
-        assertEquals(4, fragment.balanceSeekBar.getProgress());
+        assertEquals(4, fragment.volumeSeekBar.getProgress());
         assertEquals("4", fragment.volumeValue.getText().toString());
     }
 }

@@ -125,9 +125,9 @@ public class PresetsAndModesTest extends AppTestBase {
         assertEquals(3, started.intent.getIntExtra("mode", -1));
         assertEquals(1002, started.requestCode);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 1, 0);
-        assertNotEquals(1, fragment.balanceSeekBar.getProgress());
+        assertNotEquals(1, fragment.volumeSeekBar.getProgress());
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
-        assertEquals(1, fragment.balanceSeekBar.getProgress());
+        assertEquals(1, fragment.volumeSeekBar.getProgress());
     }
 
     @Test
