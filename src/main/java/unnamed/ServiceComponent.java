@@ -66,7 +66,7 @@ public final class ServiceComponent extends SdkComponent {
    public final Provider paramsHolder;
    public final Provider trackerHolder;
    public final Provider trackerProvider;
-   public final Provider trackerHolder2;
+   public final Provider trackerCallbackHolder;
    public final Provider handlerSet;
    public final Provider handlerProvider;
    public final Provider callbackProvider;
@@ -80,11 +80,11 @@ public final class ServiceComponent extends SdkComponent {
    public final Provider pluginProvider;
    public final Provider eventProvider;
    public final Provider eventSet;
-   public final Provider eventProvider2;
+   public final Provider eventListProvider;
    public final Provider loaderHolder;
    public final Provider settingsHolder;
    public final Provider contextHolder;
-   public final Provider contextHolder2;
+   public final Provider contextParamsHolder;
    public final Provider filterSet;
    public final Provider filterProvider;
    public final Provider streamProvider;
@@ -95,7 +95,7 @@ public final class ServiceComponent extends SdkComponent {
    public final Provider dispatchProvider;
    public final Provider setSet;
    public final Provider setProvider;
-   public final Provider holder;
+   public final Provider mapHolder;
    public final Provider mediatorMapHolder;
    public final Provider mapSet;
    public final Provider mapProvider;
@@ -111,10 +111,10 @@ public final class ServiceComponent extends SdkComponent {
    public final Provider appProvider;
    public final Provider dnsProvider;
    public final Provider dnsHolder;
-   public final Provider dispatchSet2;
+   public final Provider dnsSet;
    public final Provider sinkProvider;
    public final Provider registryProvider;
-   public final Provider streamHolder2;
+   public final Provider poolStreamHolder;
    public final Provider cacheBodyHolder;
    public final Provider bodyProviderSet;
    public final Provider bodyProvider;
@@ -123,7 +123,7 @@ public final class ServiceComponent extends SdkComponent {
    public final Provider pageHolder;
    public final Provider signalUiHolder;
    public final Provider uiSet;
-   public final Provider uiProvider2;
+   public final Provider uiSetProvider;
    public final Provider systemProvider;
 
 
@@ -263,7 +263,7 @@ public final class ServiceComponent extends SdkComponent {
 	  DefaultOptionsFactory defaultOptions2 = DefaultOptionsFactory.create();
 	  trackerProvider = DoubleCheck.provider(new TrackerFactory(paramsHolder, loaderSource7, sinkSource, trackerHolder, defaultOptions2));
 	  BackoffPolicy backoffPolicy9 = BackoffPolicy.create();
-	  trackerHolder2 = new TrackerCallbackHolderFactory(platformModule, trackerProvider, backoffPolicy9);
+	  trackerCallbackHolder = new TrackerCallbackHolderFactory(platformModule, trackerProvider, backoffPolicy9);
 	  // 4 single and 3 collection contributions follow. The context's handler and collections come
 	  // first.
 	  SetFactory.Builder setBuilder4 = SetFactory.builder(4, 3);
@@ -273,7 +273,7 @@ public final class ServiceComponent extends SdkComponent {
 	  setBuilder4.addProvider(dispatcherProvider);
 	  setBuilder4.addProvider(adManagerHolder);
 	  setBuilder4.addCollectionProvider(mediatorHolder);
-	  setBuilder4.addProvider(trackerHolder2);
+	  setBuilder4.addProvider(trackerCallbackHolder);
 	  handlerSet = setBuilder4.build();
 	  this.handlerProvider = DoubleCheck.provider(new HandlerFactory(handlerSet));
 	  BackoffPolicy backoffPolicy10 = BackoffPolicy.create();
@@ -308,7 +308,7 @@ public final class ServiceComponent extends SdkComponent {
 	  setBuilder7.addCollectionProvider(ContextModule.eventCollection(contextModule));
 	  setBuilder7.addProvider(eventProvider);
 	  eventSet = setBuilder7.build();
-	  this.eventProvider2 = DoubleCheck.provider(new EventListFactory(eventSet));
+	  this.eventListProvider = DoubleCheck.provider(new EventListFactory(eventSet));
 	  loaderHolder = DoubleCheck.provider(new LoaderHolderFactory(dataCache, configProvider));
 	  BackoffPolicy backoffPolicy13 = BackoffPolicy.create();
 	  this.settingsHolder = new SettingsHolderFactory(adManagerProvider, backoffPolicy13);
@@ -316,7 +316,7 @@ public final class ServiceComponent extends SdkComponent {
 	  Provider contextSource2 = ContextModule.context(contextModule);
 	  Provider headerSource3 = AppModule.headerSource(appModule);
 	  Provider paramsSource2 = ContextModule.params(contextModule);
-	  contextHolder2 = new ContextParamsHolderFactory(platformModule, contextSource2, headerSource3, settingsProvider, paramsSource2);
+	  contextParamsHolder = new ContextParamsHolderFactory(platformModule, contextSource2, headerSource3, settingsProvider, paramsSource2);
 	  // 8 single and 3 collection contributions follow. First come four single filters and three
 	  // collections from the context module, then four holders built here.
 	  SetFactory.Builder setBuilder8 = SetFactory.builder(8, 3);
@@ -330,7 +330,7 @@ public final class ServiceComponent extends SdkComponent {
 	  setBuilder8.addProvider(loaderHolder);
 	  setBuilder8.addProvider(settingsHolder);
 	  setBuilder8.addProvider(contextHolder);
-	  setBuilder8.addProvider(contextHolder2);
+	  setBuilder8.addProvider(contextParamsHolder);
 	  filterSet = setBuilder8.build();
 	  filterProvider = DoubleCheck.provider(new FilterFactory(filterSet));
 	  streamProvider = DoubleCheck.provider(new StreamFactory(handlerProvider));
@@ -352,10 +352,10 @@ public final class ServiceComponent extends SdkComponent {
 	  setSet = setBuilder10.build();
 	  setProvider = DoubleCheck.provider(new SetProviderFactory(setSet));
 	  BackoffPolicy backoffPolicy14 = BackoffPolicy.create();
-	  holder = DoubleCheck.provider(new MapHolderFactory(viewProvider, backoffPolicy14, viewBinder));
+	  mapHolder = DoubleCheck.provider(new MapHolderFactory(viewProvider, backoffPolicy14, viewBinder));
 	  mediatorMapHolder = new MediatorMapHolderFactory(platformModule, mediatorProvider);
 	  SetFactory.Builder setBuilder11 = SetFactory.builder(1, 1);
-	  setBuilder11.addProvider(holder);
+	  setBuilder11.addProvider(mapHolder);
 	  setBuilder11.addCollectionProvider(mediatorMapHolder);
 	  mapSet = setBuilder11.build();
 	  mapProvider = DoubleCheck.provider(new MapFactory(mapSet));
@@ -395,9 +395,9 @@ public final class ServiceComponent extends SdkComponent {
 	  setBuilder14.addCollectionProvider(ContextModule.dnsCollection(contextModule));
 	  setBuilder14.addCollectionProvider(dnsProvider);
 	  setBuilder14.addCollectionProvider(dnsHolder);
-	  dispatchSet2 = setBuilder14.build();
+	  dnsSet = setBuilder14.build();
 	  Provider contextSource3 = ContextModule.context(contextModule);
-	  this.sinkProvider = DoubleCheck.provider(new SinkFactory(contextSource3, dispatchSet2, settingsProvider));
+	  this.sinkProvider = DoubleCheck.provider(new SinkFactory(contextSource3, dnsSet, settingsProvider));
 	  Provider contextSource4 = ContextModule.context(contextModule);
 	  Provider headerSource4 = AppModule.headerSource(appModule);
 	  Provider bodySource = AppModule.bodySource(appModule);
@@ -405,7 +405,7 @@ public final class ServiceComponent extends SdkComponent {
 	  Provider contextSource5 = ContextModule.context(contextModule);
 	  // This has to follow RegistryFactory because it reads this.registryProvider. Both use this
 	  // component's own pool and registry.
-	  this.streamHolder2 = DoubleCheck.provider(new PoolStreamFactory(pool, contextSource5, this.registryProvider));
+	  this.poolStreamHolder = DoubleCheck.provider(new PoolStreamFactory(pool, contextSource5, this.registryProvider));
 	  Provider cacheSource10 = AppModule.cacheSource(appModule);
 	  cacheBodyHolder = new CacheBodyHolderFactory(platformModule, cacheSource10);
 	  SetFactory.Builder setBuilder15 = SetFactory.builder(1, 1);
@@ -423,7 +423,7 @@ public final class ServiceComponent extends SdkComponent {
 	  Provider uiSource3 = AppModule.uiSource(appModule);
 	  // UiFactory takes seventeen inputs, nearly every shared provider, so it can only be built
 	  // once all of them exist.
-	  uiProvider = DoubleCheck.provider(new UiFactory(rendererProvider, handlerProvider, mediaSource2, dispatchProvider, uiSource2, cacheSource11, sinkProvider, fetcher, streamHolder2, registryProvider, storageSource2, bodyProvider, eventSource6, eventSource7, presenterSource2, uiSource3, eventProvider2));
+	  uiProvider = DoubleCheck.provider(new UiFactory(rendererProvider, handlerProvider, mediaSource2, dispatchProvider, uiSource2, cacheSource11, sinkProvider, fetcher, poolStreamHolder, registryProvider, storageSource2, bodyProvider, eventSource6, eventSource7, presenterSource2, uiSource3, eventListProvider));
 	  uiHolder = DoubleCheck.provider(new UiHolderFactory(listenerProvider));
 	  pageHolder = new PageHolderFactory(uiHolder);
 	  this.signalUiHolder = new SignalUiHolderFactory(platformModule, signalProvider);
@@ -431,9 +431,9 @@ public final class ServiceComponent extends SdkComponent {
 	  setBuilder16.addCollectionProvider(pageHolder);
 	  setBuilder16.addProvider(this.signalUiHolder);
 	  uiSet = setBuilder16.build();
-	  this.uiProvider2 = DoubleCheck.provider(new UiSetFactory(uiSet));
-	  // This comes last because it reads the dispatchProvider and uiProvider2 fields.
-	  systemProvider = DoubleCheck.provider(new SystemFactory(this.dispatchProvider, this.uiProvider2));
+	  this.uiSetProvider = DoubleCheck.provider(new UiSetFactory(uiSet));
+	  // This comes last because it reads the dispatchProvider and uiSetProvider fields.
+	  systemProvider = DoubleCheck.provider(new SystemFactory(this.dispatchProvider, this.uiSetProvider));
    }
 
    /**
@@ -456,12 +456,12 @@ public final class ServiceComponent extends SdkComponent {
     */
    @Override
    public final ListenerBundle listenerBundle() {
-	  return new ListenerBundle((Renderer) rendererProvider.get(), (EventList) eventProvider2.get(), (InterceptorChain) interceptorProvider.get(), (AdHandler) handlerProvider.get(), (AdFilter) filterProvider.get(), (UiState) ContextModule.uiState(contextModule).get(), (DispatchRouter) dispatchProvider.get(), (OptionSet) setProvider.get(), (AdMap) mapProvider.get(), (AppEvents) appProvider.get());
+	  return new ListenerBundle((Renderer) rendererProvider.get(), (EventList) eventListProvider.get(), (InterceptorChain) interceptorProvider.get(), (AdHandler) handlerProvider.get(), (AdFilter) filterProvider.get(), (UiState) ContextModule.uiState(contextModule).get(), (DispatchRouter) dispatchProvider.get(), (OptionSet) setProvider.get(), (AdMap) mapProvider.get(), (AppEvents) appProvider.get());
    }
 
    @Override
    public final CallbackBundle callbackBundle() {
-	  return new CallbackBundle((Renderer) rendererProvider.get(), (EventList) eventProvider2.get(), (InterceptorChain) interceptorProvider.get(), (AdHandler) handlerProvider.get(), (AdFilter) filterProvider.get(), (UiState) ContextModule.uiState(contextModule).get(), (DispatchRouter) dispatchProvider.get(), (OptionSet) setProvider.get(), (AdMap) mapProvider.get(), (AppEvents) appProvider.get());
+	  return new CallbackBundle((Renderer) rendererProvider.get(), (EventList) eventListProvider.get(), (InterceptorChain) interceptorProvider.get(), (AdHandler) handlerProvider.get(), (AdFilter) filterProvider.get(), (UiState) ContextModule.uiState(contextModule).get(), (DispatchRouter) dispatchProvider.get(), (OptionSet) setProvider.get(), (AdMap) mapProvider.get(), (AppEvents) appProvider.get());
    }
 
    /**
