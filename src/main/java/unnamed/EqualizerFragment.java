@@ -74,16 +74,16 @@ public class EqualizerFragment extends EqBaseFragment {
     public EqualizerFragment() {
         bassListener = new RotatView.OnChangeListener() {
             @Override
-            public void onRotating(float f) {
+            public void onRotating(float degree) {
 
             }
 
             @Override
-            public void onRotateEnd(float f) {
+            public void onRotateEnd(float degree) {
                 // The knob spans 315 degrees for a 0..1000 strength range
-                int currentProgress = (int) (f * 1000 / 315);
-                // The arc copies the knob's own degree rather than f, so the two always draw at
-                // the same angle.
+                int currentProgress = (int) (degree * 1000 / 315);
+                // The arc copies the knob's own getDegree() rather than the degree passed in, so the
+                // two always draw at the same angle.
                 bassArc.setDegree(bassRotat.getDegree());
                 EqualizerFragment.this.onEffectChanged();
                 EqSettings.setBassBoost(currentProgress);
@@ -96,13 +96,13 @@ public class EqualizerFragment extends EqBaseFragment {
 
         virtListener = new RotatView.OnChangeListener() {
             @Override
-            public void onRotating(float f) {
+            public void onRotating(float degree) {
 
             }
 
             @Override
-            public void onRotateEnd(float f) {
-                int currentProgress = (int) (f * 1000 / 315);
+            public void onRotateEnd(float degree) {
+                int currentProgress = (int) (degree * 1000 / 315);
                 virtArc.setDegree(virtRotat.getDegree());
                 EqualizerFragment.this.onEffectChanged();
                 EqSettings.setVirtualizer(currentProgress);
