@@ -506,9 +506,9 @@ public final class ServiceComponent extends SdkComponent {
 	  // The 3 matches the three calls below: the mediator's signal set, then the tracker signal,
 	  // then the signal provider's.
 	  ImmutableSet.Builder<Object> signalBuilder = ImmutableSet.builderWithExpectedSize(3);
-	  Set set = this.platformModule.mediatorSignals((Mediator) mediatorProvider.get());
-	  Preconditions.checkNotNull(set);
-	  signalBuilder.addAll(set);
+	  Set mediatorSignals = this.platformModule.mediatorSignals((Mediator) mediatorProvider.get());
+	  Preconditions.checkNotNull(mediatorSignals);
+	  signalBuilder.addAll(mediatorSignals);
 	  signalBuilder.add(PlatformModule.trackerSignal((TrackerSink) trackerProvider.get()));
 	  signalBuilder.add(PlatformModule.signal((Signal) signalProvider.get()));
 	  ImmutableSet<Object> signalSet = signalBuilder.build();
